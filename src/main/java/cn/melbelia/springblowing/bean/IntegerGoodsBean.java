@@ -1,0 +1,54 @@
+package cn.melbelia.springblowing.bean;
+
+import java.util.List;
+
+public class IntegerGoodsBean {
+    private List<GoodsListBean> goodsList;
+
+    public List<GoodsListBean> getGoodsList() {
+        return goodsList;
+    }
+
+    public void setGoodsList(List<GoodsListBean> goodsList) {
+        this.goodsList = goodsList;
+    }
+
+    public static class GoodsListBean {
+        private int id;
+        private String goods_image;
+        private String goods_name;
+        private int cost_price;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getGoods_image() {
+            return goods_image;
+        }
+
+        public void setGoods_image(String goods_image) {
+            this.goods_image = goods_image;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public void setGoods_name(String goods_name) {
+            this.goods_name = goods_name;
+        }
+
+        public int getCost_price() {
+            return cost_price;
+        }
+
+        public void setCost_price(int cost_price) {
+            this.cost_price = cost_price;
+        }
+    }
+}
