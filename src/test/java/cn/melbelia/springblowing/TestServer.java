@@ -1,0 +1,39 @@
+package cn.melbelia.springblowing;
+
+import cn.melbelia.springblowing.utils.ContantsUtils;
+
+import java.io.IOException;
+
+import stubs.server.ShopServer;
+
+/**
+ * The stand-in shop server for tests: started once in this JVM on a free port, with the app's
+ * base URL (ContantsUtils.Http) pointed at it. Tests change the server's state; fresh() puts it
+ * back to the seed data, where the user PHONE / PASSWORD can log in.
+ */
+public class TestServer {
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+
+    private static ShopServer server;
+
+    /** The running server, with the state earlier tests left. */
+    public static synchronized ShopServer get() {
+        if (server == null) {
+            try {
+                server = ShopServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot start the shop server", e);
+            }
+        }
+        ContantsUtils.Http = server.baseUrl();
+        return server;
+    }
+
+    /** The running server, back to the seed state (every session ended). */
+    public static synchronized ShopServer fresh() {
+        ShopServer shopServer = get();
+        shopServer.reset();
+        return shopServer;
+    }
+}
