@@ -1,0 +1,9 @@
+package cn.melbelia.springblowing.utils.pay;
+
+/**
+ * 支付方式
+ */
+public enum PayType {
+    WXPAY,
+    ALIPAY
+}
