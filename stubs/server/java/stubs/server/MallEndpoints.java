@@ -763,6 +763,7 @@ final class MallEndpoints {
 
     private static Object wechatPay(ShopState s, Request r) {
         Order order = unpaidOrder(s, r);
+        order.pay_channel = "wechat";
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("appid", "wx0000000000000000");
         params.put("partnerid", "1900000001");
@@ -777,6 +778,7 @@ final class MallEndpoints {
 
     private static Object aliPay(ShopState s, Request r) {
         Order order = unpaidOrder(s, r);
+        order.pay_channel = "alipay";
         String amount = String.format(Locale.ROOT, "%.2f", order.total + order.carriage - order.integral_money);
         String bizContent = ShopServer.toJson(obj("out_trade_no", order.order_sn, "total_amount", amount,
                 "subject", "订单" + order.order_sn, "product_code", "QUICK_MSECURITY_PAY"));

@@ -460,6 +460,8 @@ public class ShopState {
         public String address;
         /** When the user last asked for delivery, "" for never. */
         public String remind_time = "";
+        /** The provider whose payment parameters were last handed out ("wechat", "alipay"), "" for none. */
+        public String pay_channel = "";
         public List<OrderLine> lines = new ArrayList<>();
 
         public OrderLine line(int id) {

@@ -199,6 +199,11 @@ public class CartFragment extends BaseFragment {
             public void OnItemChidClick(boolean isChecked, int Childposition, int position) {
                 ControlChildCar(isChecked, Childposition, position);
             }
+
+            @Override
+            public void OnItemNumberChange() {
+                ControlCarAccount();
+            }
         });
 
 
@@ -461,8 +466,7 @@ public class CartFragment extends BaseFragment {
     }
 
     /**
-     * Applies one check state to every group and item. The count and total labels are not
-     * recomputed here.
+     * Applies one check state to every group and item, then recomputes the count and total.
      */
     private void selectall(boolean isCheck) {
         for (CartBean.ResultBean.ShoppingCartBean bean : cartBeanList) {
@@ -472,6 +476,7 @@ public class CartFragment extends BaseFragment {
             }
         }
         adapter.notifyDataSetChanged();
+        ControlCarAccount();
     }
 
     @Override

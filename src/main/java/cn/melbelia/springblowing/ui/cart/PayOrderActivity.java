@@ -183,7 +183,7 @@ public class PayOrderActivity extends BaseActivity implements PayCallBack, WeiXi
     private void AliPay() {
         showLoadingDialog();
         Http.http.createApi(CartApi.class)
-                .WechatPay(Http.user_session, OrderSn)
+                .AliPay(Http.user_session, OrderSn)
                 .compose(context.bindToLifecycle())
                 .compose(context.applySchedulers())
                 .subscribe(context.newSubscriber(new CallBack<PayMessageBean>() {

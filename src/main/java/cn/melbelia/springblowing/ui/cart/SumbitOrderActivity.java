@@ -444,6 +444,7 @@ public class SumbitOrderActivity extends BaseActivity {
                 }else  if(billBean.getContentType()==4){
                     buffer.append("耗材");
                 }
+                billType.setText(buffer.toString());
             }
         }
     }

@@ -73,6 +73,13 @@ public class CartAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingCartBe
                     onItemParentClick.OnItemChidClick(isCheck, Childposition, position);
                 }
             }
+
+            @Override
+            public void onNumberChange() {
+                if (onItemParentClick != null) {
+                    onItemParentClick.OnItemNumberChange();
+                }
+            }
         });
 
 
@@ -89,6 +96,8 @@ public class CartAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingCartBe
         void OnItemChidClick(boolean isCheck, int childPosition, int position);
 
         void OnItemClick(boolean isCheck, int position);
+
+        void OnItemNumberChange();
     }
 
     class ViewHolder {

@@ -126,6 +126,10 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
                                     holder.NumText.setText("" + itemObject.getGoods_number());  //数量
                                     holder.goodsNumEdit.setText("X" + itemObject.getGoods_number());
+                                    // Lets the cart recompute its count and total.
+                                    if (onItemChildClick != null) {
+                                        onItemChildClick.onNumberChange();
+                                    }
 
 
                                 }
@@ -161,6 +165,9 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
                                 holder.NumText.setText("" + itemObject.getGoods_number());  //数量
                                 holder.goodsNumEdit.setText("X" + itemObject.getGoods_number());
+                                if (onItemChildClick != null) {
+                                    onItemChildClick.onNumberChange();
+                                }
                             }
 
                             @Override
@@ -208,6 +215,9 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
                                                             holder.NumText.setText("" + itemObject.getGoods_number());  //数量
                                                             holder.goodsNumEdit.setText("X" + itemObject.getGoods_number());
+                                                            if (onItemChildClick != null) {
+                                                                onItemChildClick.onNumberChange();
+                                                            }
                                                         }
 
                                                         @Override
@@ -257,6 +267,8 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
     public interface onItemChildClick {
         void onItemClick(boolean isCheck, int position);
+
+        void onNumberChange();
     }
 
     /**
