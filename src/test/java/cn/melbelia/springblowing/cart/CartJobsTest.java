@@ -116,6 +116,14 @@ public class CartJobsTest {
     }
 
     @Test
+    public void reloadsWhenAnotherScreenChangesTheCart() {
+        openFullCart();
+        user().cart.remove(user().cartRow(8));
+        main.sendBroadcast(new Intent("updateCar").putExtra("action", "update"));
+        Wait.until(() -> shops().getChildCount() == 1);
+    }
+
+    @Test
     public void aLoggedOutUserIsOfferedTheLoginAndSeesTheCartAfterIt() {
         Http.user_session = null;
         Hawk.put("has_login", false);
