@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -159,7 +160,7 @@ public class CartJobsTest {
         assertEquals("共1件 ￥59.0", totals());
         click(shops().getChildAt(0).findViewById(R.id.check_all));
         assertEquals("共3件 ￥128.7", totals());
-        assertTrue(((android.widget.CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
+        assertTrue(((CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
 
         click(cart.findViewById(R.id.CheckAll));
         assertEquals("共0件 ￥0.0", totals());
@@ -167,7 +168,7 @@ public class CartJobsTest {
         assertEquals("共3件 ￥128.7", totals());
         tick(0, 0);
         assertEquals("共2件 ￥68.9", totals());
-        assertFalse(((android.widget.CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
+        assertFalse(((CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
     }
 
     @Test
