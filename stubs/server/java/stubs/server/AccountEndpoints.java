@@ -7,6 +7,7 @@ import static stubs.server.MallEndpoints.addressRows;
 import static stubs.server.MallEndpoints.commentRows;
 import static stubs.server.ShopServer.Fail;
 import static stubs.server.ShopServer.Request;
+import static stubs.server.ShopServer.money;
 import static stubs.server.ShopServer.now;
 import static stubs.server.ShopServer.obj;
 import static stubs.server.ShopServer.page;
@@ -547,7 +548,10 @@ final class AccountEndpoints {
         return rows;
     }
 
-    /** order_type "" (all), not_pay, not_express, not_received or not_comment; newest first. */
+    /**
+     * order_type "" (all), not_pay, not_express, not_received or not_comment; newest first. A card's
+     * total is what the order costs (goods, carriage, less points): the card hands it to the pay screen.
+     */
     private static Object orderList(ShopState s, Request r) {
         User user = user(s, r);
         String type = r.text("order_type");
@@ -566,8 +570,8 @@ final class AccountEndpoints {
                 .thenComparingInt(o -> o.id).reversed());
         List<Object> rows = new ArrayList<>();
         for (Order o : page(orders, r.page())) {
-            rows.add(obj("id", o.id, "order_sn", o.order_sn, "status", o.status, "total", o.total,
-                    "carriage", o.carriage, "integral_money", o.integral_money, "agent_id", o.agent_id,
+            rows.add(obj("id", o.id, "order_sn", o.order_sn, "status", o.status,
+                    "total", money(o.total + o.carriage - o.integral_money), "carriage", o.carriage, "integral_money", o.integral_money, "agent_id", o.agent_id,
                     "add_time", o.add_time, "orderDetail", lineRows(o)));
         }
         return obj("orderList", rows);

@@ -15,7 +15,6 @@ import com.library.activity.BasicListActivity;
 import com.library.utils.Dp2PxUtil;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +49,6 @@ public class GoodEvluatListActivity extends BasicListActivity {
     public RecyclerView.Adapter getAdapter() {
         listView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, Dp2PxUtil.dip2px(context, 10.0F), Color.parseColor("#f9f9f9")));
         setToolbar(titleToll, "商品评价");
-        goodsLits = new ArrayList<>();
         adapter = new GoodEvluatAdapter(goodsLits);
         return adapter;
     }

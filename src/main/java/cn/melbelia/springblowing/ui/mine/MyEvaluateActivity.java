@@ -49,11 +49,11 @@ public class MyEvaluateActivity extends BasicListActivity {
     public void loadData(int page) {
         // Branches on FROM_TYPE as set in onGetBundle, so onGetBundle must run before any load.
         if (FROM_TYPE == FROM_ME) {
-            getMyCommntDate(1);
+            getMyCommntDate(page);
         } else if (FROM_TYPE == FROM_SHOP) {
             getShopCommentData(page);
         } else if (FROM_TYPE == FROM_GOOD_DETAIL) {
-            getGoodCommentData(1);
+            getGoodCommentData(page);
         }
     }
 

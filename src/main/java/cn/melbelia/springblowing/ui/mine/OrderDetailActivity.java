@@ -236,8 +236,16 @@ public class OrderDetailActivity extends BaseActivity {
         orderChildItemBeanList.clear();
         orderChildItemBeanList.addAll(orderDetailsBean.getDetailList());
         adapter.notifyDataSetChanged();
-        // Each status only switches its own layouts to VISIBLE or hides the courier layout. A
-        // status outside 1 to 7 changes nothing, and statusText keeps its layout default.
+        // The action layouts of every status are hidden first, then the current status switches
+        // its own to VISIBLE or hides the courier layout. A status outside 1 to 7 shows none, and
+        // statusText keeps its layout default.
+        waitPayOrderLayout.setVisibility(View.GONE);
+        waitSendOrderLayout.setVisibility(View.GONE);
+        waitreceiverOrderLayout.setVisibility(View.GONE);
+        waitPJOrderLayout.setVisibility(View.GONE);
+        OverAndNoAfterSaleLayout.setVisibility(View.GONE);
+        SeeEvaluateBtn.setVisibility(View.GONE);
+        afterSaleLayout.setVisibility(View.GONE);
         switch (orderDetailsBean.getOrderList().getStatus()) {
             case 1:
                 statusText.setText("待付款");
@@ -366,7 +374,10 @@ public class OrderDetailActivity extends BaseActivity {
         waitPJOrderBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(null, PayOrderActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("OrderSn", orderDetailsBean.getOrderList().getOrder_sn());
+                bundle.putString("Total", btnPay.getText().toString());
+                startActivity(bundle, PayOrderActivity.class);
             }
         });
         cancelOrderBtn.setOnClickListener(new View.OnClickListener() {

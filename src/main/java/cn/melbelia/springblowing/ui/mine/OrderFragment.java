@@ -20,6 +20,7 @@ import com.library.activity.BasicListFragment;
 import com.library.http.CallBack;
 import com.library.http.Http;
 import com.library.utils.Dp2PxUtil;
+import com.library.utils.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -104,7 +105,10 @@ public class OrderFragment extends BasicListFragment {
         adapter.setOnItemClick(new OrderAdapter.onItemClick() {
             @Override
             public void onItemPayClick(int position) {
-                startActivity(null, PayOrderActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("OrderSn", orderList.get(position).getOrder_sn());
+                bundle.putString("Total", "￥" + StringUtil.to2Decimal(StringUtil.toDouble(orderList.get(position).getTotal())));
+                startActivity(bundle, PayOrderActivity.class);
             }
 
             @Override
