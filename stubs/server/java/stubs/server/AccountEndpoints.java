@@ -571,7 +571,8 @@ final class AccountEndpoints {
         List<Object> rows = new ArrayList<>();
         for (Order o : page(orders, r.page())) {
             rows.add(obj("id", o.id, "order_sn", o.order_sn, "status", o.status,
-                    "total", money(o.total + o.carriage - o.integral_money), "carriage", o.carriage, "integral_money", o.integral_money, "agent_id", o.agent_id,
+                    "total", money(o.total + o.carriage - o.integral_money), "carriage", o.carriage,
+                    "integral_money", o.integral_money, "agent_id", o.agent_id,
                     "add_time", o.add_time, "orderDetail", lineRows(o)));
         }
         return obj("orderList", rows);
