@@ -21,6 +21,7 @@ import android.widget.TextView;
 import cn.melbelia.springblowing.R;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
+import cn.melbelia.springblowing.dialog.OutLoginDialog;
 import cn.melbelia.springblowing.dialog.ShareDialog;
 import cn.melbelia.springblowing.dialog.StandSelectDialog;
 import cn.melbelia.springblowing.ui.MainActivity;
@@ -103,6 +104,8 @@ public class ProductPageJobsTest {
     public void thePageShowsTheGoodsItsShopCartCountAndFirstReview() {
         View page = open(1).findViewById(android.R.id.content);
         assertEquals("红富士苹果 1斤", text(page, R.id.titleName));
+        ViewGroup banner = (ViewGroup) page.findViewById(R.id.banner);
+        assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount()); // a dot a picture
         assertEquals("￥9.90", text(page, R.id.price));
         assertEquals("热销：120件", text(page, R.id.saleNum));
         assertEquals("4", text(page, R.id.payCount));
@@ -132,6 +135,8 @@ public class ProductPageJobsTest {
 
         page.findViewById(R.id.collectText).performClick();
         waitForToast("您还未登录，请先登录");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OutLoginDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(user().collect.contains(4));
     }
 
