@@ -135,7 +135,7 @@ public class MyCollectActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     Bundle bundle=new Bundle();
-                    bundle.putInt("goodId",goodList.get(position).getSupplier_id());
+                    bundle.putInt("goodId",goodList.get(position).getId());
                     startActivity(bundle,ProductDetailsActivity.class);
                 }
             }
