@@ -417,7 +417,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void UpLoadImage() {
         showLoadingDialog();
-        String url = "http://img1.3lian.com/gif/more/11/201212/ec2f38a2f646e6d58f5c673df24e637f.jpg";
+        String url = tempImage;
         Http.http.createApi(MineApi.class)
                 .updateUserHeadImage(Http.user_session, url)
                 .compose(context.<CodeBean>bindToLifecycle())
@@ -429,7 +429,7 @@ public class UserInfoActivity extends BaseActivity {
                         // The loading dialog is dismissed before the image refresh, so it closes
                         // even if loading the picture fails.
                         dismissLoadingDialog();
-                        userInfoBean.getUserInfo().setHeadimgurl("http://img1.3lian.com/gif/more/11/201212/ec2f38a2f646e6d58f5c673df24e637f.jpg");
+                        userInfoBean.getUserInfo().setHeadimgurl(url);
                         GlideUtil.loadPicture(userInfoBean.getUserInfo().getHeadimgurl(), headImage);
                     }
 
