@@ -2,6 +2,7 @@ package cn.melbelia.springblowing.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -247,6 +249,18 @@ public class ProfileJobsTest {
         Wait.until(() -> cropped.equals(user().headimgurl));
     }
 
+    @Test
+    public void aRefusedCameraPermissionOpensNoCamera() {
+        click(R.id.headImage);
+        tapInSheet(R.id.paizhao);
+        assertEquals(4, shadowOf(profile).getLastRequestedPermission().requestCode);
+        assertEquals(4, shadowOf(profile).getNextStartedActivityForResult().requestCode); // the system's question
+        profile.onRequestPermissionsResult(4, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("授权失败，请前往授权管理进行授权", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivityForResult());
+    }
+
     private ShadowActivity.IntentForResult phoneCheck;
 
     private UpdatePhoneFirstActivity openPhoneCheck() {
@@ -286,7 +300,7 @@ public class ProfileJobsTest {
         ((EditText) first.findViewById(R.id.editCode)).setText("123456");
         first.findViewById(R.id.nextBtn).performClick();
         Wait.until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(first).getNextStartedActivityForResult());
+        assertNull(shadowOf(first).getNextStartedActivityForResult());
         assertEquals(TestServer.PHONE, TestServer.get().state().user(1).phone);
     }
 }
