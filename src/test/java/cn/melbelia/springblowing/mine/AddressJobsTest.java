@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mine;
 
+import static cn.melbelia.springblowing.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +62,6 @@ public class AddressJobsTest {
         list = (ListView) book.findViewById(R.id.listView);
         Wait.until(() -> list.getAdapter().getCount() == rows && list.getChildCount() == rows);
         return book;
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static List<ShopState.Address> serverAddresses() {
@@ -132,7 +129,7 @@ public class AddressJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertFalse(regions.isShowing());
-        assertEquals("浙江省宁波江北区", text(editor.getWindow().getDecorView(), R.id.PCCAddress));
+        assertEquals("浙江省宁波江北区", text(editor, R.id.PCCAddress));
 
         save(editor, book);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -152,7 +149,7 @@ public class AddressJobsTest {
         EditAddressActivity editor = openEditor(book);
         EditText street = (EditText) editor.findViewById(R.id.shopping_particular);
         assertEquals("体育西路1号", street.getText().toString());
-        assertEquals("广东省广州天河区", text(editor.getWindow().getDecorView(), R.id.PCCAddress));
+        assertEquals("广东省广州天河区", text(editor, R.id.PCCAddress));
         street.setText("体育东路2号");
 
         save(editor, book);

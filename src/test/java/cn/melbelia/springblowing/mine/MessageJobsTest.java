@@ -1,11 +1,11 @@
 package cn.melbelia.springblowing.mine;
 
+import static cn.melbelia.springblowing.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
 import cn.melbelia.springblowing.TestServer;
@@ -31,10 +31,6 @@ public class MessageJobsTest {
         TestServer.fresh();
         Http.user_session = TestServer.get().openSession(TestServer.PHONE);
         Hawk.put("has_login", true);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

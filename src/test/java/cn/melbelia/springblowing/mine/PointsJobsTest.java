@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mine;
 
+import static cn.melbelia.springblowing.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
 import cn.melbelia.springblowing.TestServer;
@@ -48,14 +48,6 @@ public class PointsJobsTest {
         TestServer.fresh();
         Http.user_session = TestServer.get().openSession(TestServer.PHONE);
         Hawk.put("has_login", true);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mine;
 
+import static cn.melbelia.springblowing.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,10 +80,6 @@ public class ProfileJobsTest {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
         profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static ShopState.User user() {

@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mine;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,15 @@ import android.widget.TextView;
 final class Screens {
 
     private Screens() {
+    }
+
+    /** The text of the TextView with this id under parent. */
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The texts of the shown TextViews under root, in order, each followed by "|". */
