@@ -96,6 +96,7 @@ public class ShopJobsTest {
         assertEquals("红富士苹果 1斤", firstGoods(goods));
 
         shop.findViewById(R.id.priceLayout).performClick();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         shop.findViewById(R.id.priceLayout).performClick();
         Wait.until(() -> "红富士苹果 5斤".equals(firstGoods(goods)));
         shop.findViewById(R.id.hotSale).performClick();
