@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -31,6 +33,7 @@ import com.library.http.Http;
 
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,12 @@ public class HomeJobsTest {
         main = Robolectric.setupActivity(MainActivity.class);
         guessLike = (GridView) main.findViewById(R.id.gridview);
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
+    }
+
+    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {
@@ -130,26 +139,53 @@ public class HomeJobsTest {
         assertEquals(before, TestServer.get().state().userByPhone(TestServer.PHONE).point);
     }
 
-    @Test
-    public void aChosenCityComesBackToTheHomePage() {
+    /** Opens the city list from the home page's location button, as a pick for result. */
+    private LocationActivity openCities(ShadowActivity.IntentForResult[] pick) {
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.location).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals("广州", pick.intent.getStringExtra("city"));
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
-        RecyclerView cities = (RecyclerView) location.findViewById(R.id.rv);
+        pick[0] = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("广州", pick[0].intent.getStringExtra("city"));
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick[0].intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("无法定位", text(cities.findViewHolderForAdapterPosition(0).itemView, R.id.location_city));
-        assertEquals("北京市", text(cities.findViewHolderForAdapterPosition(1).itemView, R.id.tvCity));
-        cities.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("杭州市", text(cities.findViewHolderForAdapterPosition(3).itemView, R.id.tvCity));
+        return location;
+    }
 
-        cities.findViewHolderForAdapterPosition(3).itemView.performClick();
+    /** Hands the picked city back to the home page, which names it in a toast. */
+    private void returnCity(LocationActivity location, ShadowActivity.IntentForResult pick) {
         assertTrue(location.isFinishing());
-        ShadowActivity picked = shadowOf(location);
-        assertEquals(Activity.RESULT_OK, picked.getResultCode());
-        shadowOf(main).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
-        assertEquals("切换位置杭州市", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(location).getResultIntent());
+    }
+
+    @Test
+    public void aCityChosenFromTheHotOnesOrTheIndexComesBack() {
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        LocationActivity location = openCities(pick);
+        RecyclerView cities = (RecyclerView) location.findViewById(R.id.rv);
+        View header = cities.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("无法定位", text(header, R.id.location_city));
+        RecyclerView hot = (RecyclerView) header.findViewById(R.id.hot_listview);
+        assertEquals("上海市", ((TextView) hot.getChildAt(3)).getText().toString());
+        hot.getChildAt(3).performClick();
+        returnCity(location, pick[0]);
+        assertEquals("切换位置上海市", ShadowToast.getTextOfLatestToast());
+
+        location = openCities(pick);
+        cities = (RecyclerView) location.findViewById(R.id.rv);
+        assertEquals("北京市", text(cities.findViewHolderForAdapterPosition(1).itemView, R.id.tvCity));
+        assertEquals(null, cities.findViewHolderForAdapterPosition(5));
+        View index = location.findViewById(R.id.indexBar);
+        float slot = index.getHeight() / 6f;
+        long t = SystemClock.uptimeMillis();
+        index.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, slot * 5.5f, 0));
+        assertEquals("S", ((TextView) location.findViewById(R.id.tvSideBarHint)).getText().toString());
+        index.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, slot * 5.5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View shenzhen = cities.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("深圳市", text(shenzhen, R.id.tvCity));
+        shenzhen.performClick();
+        returnCity(location, pick[0]);
+        assertEquals("切换位置深圳市", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the service shortcut, confirms, and answers the system's permission screen. */

@@ -24,6 +24,7 @@ import cn.melbelia.springblowing.ui.product.CateGoodListActivity;
 
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class RecommendJobsTest {
         main = Robolectric.setupActivity(MainActivity.class);
         final GridView guessLike = (GridView) main.findViewById(R.id.gridview);
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
+    }
+
+    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {

@@ -24,6 +24,7 @@ import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
 
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class SearchJobsTest {
         assertEquals(SearchListActivity.class.getName(), intent.getComponent().getClassName());
         searchList = Robolectric.buildActivity(SearchListActivity.class, intent).setup().get();
         search = (EditText) searchList.findViewById(R.id.search);
+    }
+
+    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void searchFor(String text) {

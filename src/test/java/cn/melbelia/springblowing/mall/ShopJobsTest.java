@@ -27,6 +27,7 @@ import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
 
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class ShopJobsTest {
         main = Robolectric.setupActivity(MainActivity.class);
         final ViewGroup shopCates = (ViewGroup) main.findViewById(R.id.cateLayout);
         Wait.until(() -> shopCates.getChildCount() > 0);
+    }
+
+    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {
