@@ -30,7 +30,6 @@ import cn.melbelia.springblowing.ui.mine.MyCollectActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
 
 import com.library.http.Http;
-
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -117,10 +116,13 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void signInGivesPointsOnceADay() {
+    public void signInNeedsLoginAndGivesPointsOnceADay() {
+        int before = TestServer.get().state().userByPhone(TestServer.PHONE).point;
+        assertEquals(LoginActivity.class.getName(), clickAndGetStarted(R.id.signText).getComponent().getClassName());
+        assertEquals(before, TestServer.get().state().userByPhone(TestServer.PHONE).point);
+
         Http.user_session = TestServer.get().openSession(TestServer.PHONE);
         Hawk.put("has_login", true);
-        int before = TestServer.get().state().userByPhone(TestServer.PHONE).point;
         main.findViewById(R.id.signText).performClick();
         Wait.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 10, TestServer.get().state().userByPhone(TestServer.PHONE).point);
@@ -131,46 +133,39 @@ public class HomeJobsTest {
         assertEquals(before + 10, TestServer.get().state().userByPhone(TestServer.PHONE).point);
     }
 
-    @Test
-    public void signInLoggedOutOpensLogin() {
-        int before = TestServer.get().state().userByPhone(TestServer.PHONE).point;
-        Intent login = clickAndGetStarted(R.id.signText);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(before, TestServer.get().state().userByPhone(TestServer.PHONE).point);
-    }
+    private Intent cityPick;
 
     /** Opens the city list from the home page's location button, as a pick for result. */
-    private LocationActivity openCities(ShadowActivity.IntentForResult[] pick) {
+    private LocationActivity openCities() {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.location).performClick();
-        pick[0] = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals("广州", pick[0].intent.getStringExtra("city"));
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick[0].intent).setup().get();
+        cityPick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("广州", cityPick.getStringExtra("city"));
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, cityPick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return location;
     }
 
     /** Hands the picked city back to the home page, which names it in a toast. */
-    private void returnCity(LocationActivity location, ShadowActivity.IntentForResult pick) {
+    private void returnCity(LocationActivity location) {
         assertTrue(location.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(location).getResultIntent());
+        shadowOf(main).receiveResult(cityPick, Activity.RESULT_OK, shadowOf(location).getResultIntent());
     }
 
     @Test
     public void aCityChosenFromTheHotOnesOrTheIndexComesBack() {
-        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
-        LocationActivity location = openCities(pick);
+        LocationActivity location = openCities();
         RecyclerView cities = (RecyclerView) location.findViewById(R.id.rv);
         View header = cities.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("无法定位", text(header, R.id.location_city));
         RecyclerView hot = (RecyclerView) header.findViewById(R.id.hot_listview);
         assertEquals("上海市", ((TextView) hot.getChildAt(3)).getText().toString());
         hot.getChildAt(3).performClick();
-        returnCity(location, pick[0]);
+        returnCity(location);
         assertEquals("切换位置上海市", ShadowToast.getTextOfLatestToast());
 
-        location = openCities(pick);
+        location = openCities();
         cities = (RecyclerView) location.findViewById(R.id.rv);
         assertEquals("北京市", text(cities.findViewHolderForAdapterPosition(1).itemView, R.id.tvCity));
         assertEquals(null, cities.findViewHolderForAdapterPosition(5));
@@ -184,7 +179,7 @@ public class HomeJobsTest {
         View shenzhen = cities.findViewHolderForAdapterPosition(5).itemView;
         assertEquals("深圳市", text(shenzhen, R.id.tvCity));
         shenzhen.performClick();
-        returnCity(location, pick[0]);
+        returnCity(location);
         assertEquals("切换位置深圳市", ShadowToast.getTextOfLatestToast());
     }
 
