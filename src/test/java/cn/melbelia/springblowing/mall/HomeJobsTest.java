@@ -52,13 +52,14 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
+        Wait.clicksOpen();
         Hawk.put("first_in", false);
         main = Robolectric.setupActivity(MainActivity.class);
         guessLike = (GridView) main.findViewById(R.id.gridview);
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
     }
 
-    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();

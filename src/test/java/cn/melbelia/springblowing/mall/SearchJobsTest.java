@@ -41,6 +41,7 @@ public class SearchJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
+        Wait.clicksOpen();
         Hawk.put("first_in", false);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.search).performClick();
@@ -50,7 +51,7 @@ public class SearchJobsTest {
         search = (EditText) searchList.findViewById(R.id.search);
     }
 
-    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();

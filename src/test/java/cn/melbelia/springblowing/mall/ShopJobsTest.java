@@ -45,13 +45,14 @@ public class ShopJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
+        Wait.clicksOpen();
         Hawk.put("first_in", false);
         main = Robolectric.setupActivity(MainActivity.class);
         final ViewGroup shopCates = (ViewGroup) main.findViewById(R.id.cateLayout);
         Wait.until(() -> shopCates.getChildCount() > 0);
     }
 
-    /** Lets ButterKnife's click debounce, a static flag, switch back on before the next test. */
+    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
