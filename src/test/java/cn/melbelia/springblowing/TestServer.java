@@ -2,6 +2,9 @@ package cn.melbelia.springblowing;
 
 import cn.melbelia.springblowing.utils.ContantsUtils;
 
+import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
+
 import java.io.IOException;
 
 import stubs.server.ShopServer;
@@ -30,10 +33,20 @@ public class TestServer {
         return server;
     }
 
-    /** The running server, back to the seed state (every session ended). */
+    /**
+     * The running server, back to the seed state (every session ended), for a new test: ButterKnife's
+     * click debounce, which an earlier test may have left shut, is opened too.
+     */
     public static synchronized ShopServer fresh() {
         ShopServer shopServer = get();
         shopServer.reset();
+        Wait.clicksOpen();
         return shopServer;
+    }
+
+    /** The seeded user logged in, as LoginActivity leaves the app. */
+    public static void logIn() {
+        Http.user_session = get().openSession(PHONE);
+        Hawk.put("has_login", true);
     }
 }

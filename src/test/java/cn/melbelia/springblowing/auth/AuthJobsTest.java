@@ -31,7 +31,6 @@ import cn.melbelia.springblowing.ui.mine.UserInfoActivity;
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +54,6 @@ public class AuthJobsTest {
         Hawk.put("first_in", false);
     }
 
-    /** Lets ButterKnife's click debounce clear before the looper is reset for the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ShopState state() {
         return TestServer.get().state();

@@ -51,8 +51,7 @@ public class CartJobsTest {
     public void setUp() {
         TestServer.fresh();
         Hawk.put("first_in", false);
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     private static ShopState.User user() {

@@ -20,8 +20,6 @@ import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.cart.PayOrderActivity;
 
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +45,7 @@ public class PayJobsTest {
     @Before
     public void setUp() {
         order = TestServer.fresh().state().order(ORDER_SN);
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
                 .putExtra("OrderSn", ORDER_SN).putExtra("Total", "￥39.90");
         pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();

@@ -23,8 +23,6 @@ import cn.melbelia.springblowing.ui.cart.PayOrderActivity;
 import cn.melbelia.springblowing.ui.cart.SumbitOrderActivity;
 import cn.melbelia.springblowing.ui.mine.MyAddressBookActivity;
 
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
@@ -52,8 +50,7 @@ public class SubmitOrderJobsTest {
     @Before
     public void setUp() {
         state = TestServer.fresh().state();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     private ShopState.User user() {

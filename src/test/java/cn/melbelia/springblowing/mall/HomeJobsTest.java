@@ -29,10 +29,8 @@ import cn.melbelia.springblowing.ui.mine.MessageActivity;
 import cn.melbelia.springblowing.ui.mine.MyCollectActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
 
-import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,18 +50,12 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Wait.clicksOpen();
         Hawk.put("first_in", false);
         main = Robolectric.setupActivity(MainActivity.class);
         guessLike = (GridView) main.findViewById(R.id.gridview);
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
     }
 
-    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -104,8 +96,7 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class.getName(), clickAndGetStarted(R.id.messageText).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), clickAndGetStarted(R.id.OrderText).getComponent().getClassName());
 
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         assertEquals(MyCollectActivity.class.getName(), clickAndGetStarted(R.id.collectText).getComponent().getClassName());
         assertEquals(MessageActivity.class.getName(), clickAndGetStarted(R.id.messageText).getComponent().getClassName());
         assertEquals(MyOrderActivity.class.getName(), clickAndGetStarted(R.id.OrderText).getComponent().getClassName());
@@ -122,8 +113,7 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class.getName(), clickAndGetStarted(R.id.signText).getComponent().getClassName());
         assertEquals(before, TestServer.get().state().userByPhone(TestServer.PHONE).point);
 
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         main.findViewById(R.id.signText).performClick();
         Wait.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 10, TestServer.get().state().userByPhone(TestServer.PHONE).point);

@@ -24,7 +24,6 @@ import cn.melbelia.springblowing.ui.product.CateGoodListActivity;
 
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,18 +43,12 @@ public class RecommendJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Wait.clicksOpen();
         Hawk.put("first_in", false);
         main = Robolectric.setupActivity(MainActivity.class);
         final GridView guessLike = (GridView) main.findViewById(R.id.gridview);
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
     }
 
-    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {
         clicked.performClick();

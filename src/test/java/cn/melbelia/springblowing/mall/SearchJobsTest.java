@@ -24,7 +24,6 @@ import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
 
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ public class SearchJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Wait.clicksOpen();
         Hawk.put("first_in", false);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.search).performClick();
@@ -51,11 +49,6 @@ public class SearchJobsTest {
         search = (EditText) searchList.findViewById(R.id.search);
     }
 
-    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void searchFor(String text) {
         search.setText(text);

@@ -27,7 +27,6 @@ import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
 
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,18 +44,12 @@ public class ShopJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Wait.clicksOpen();
         Hawk.put("first_in", false);
         main = Robolectric.setupActivity(MainActivity.class);
         final ViewGroup shopCates = (ViewGroup) main.findViewById(R.id.cateLayout);
         Wait.until(() -> shopCates.getChildCount() > 0);
     }
 
-    /** Lets ButterKnife's click debounce open again, so a test after this one gets its first click. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -23,8 +23,6 @@ import cn.melbelia.springblowing.bean.MyAddressBookBean;
 import cn.melbelia.springblowing.ui.mine.EditAddressActivity;
 import cn.melbelia.springblowing.ui.mine.MyAddressBookActivity;
 
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,8 +48,7 @@ public class AddressJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     /** The book as its caller opens it (type 1 from the Mine tab, 2 from a redemption), once loaded. */

@@ -15,8 +15,6 @@ import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mine.MyCollectActivity;
 
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import java.util.Arrays;
 
@@ -38,8 +36,7 @@ public class CollectJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         collect = Robolectric.setupActivity(MyCollectActivity.class);
         grid = (GridView) collect.findViewById(R.id.gridview);
         Wait.until(() -> grid.getChildCount() == 2); // goods 9 and 5, newest first

@@ -12,9 +12,7 @@ import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.mine.MessageActivity;
 
-import com.library.http.Http;
 import com.library.utils.DateUtil;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class MessageJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     @Test

@@ -22,8 +22,6 @@ import cn.melbelia.springblowing.ui.mine.AfterSaleActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
 import cn.melbelia.springblowing.ui.mine.OrderDetailActivity;
 
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,8 +42,7 @@ public class OrderDetailJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     /** The detail page as an order card opens it, once it shows the order. */

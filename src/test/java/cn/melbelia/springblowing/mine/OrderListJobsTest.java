@@ -18,7 +18,6 @@ import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.cart.PayOrderActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
 
-import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -36,8 +35,7 @@ public class OrderListJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         Hawk.put("first_in", false);
     }
 

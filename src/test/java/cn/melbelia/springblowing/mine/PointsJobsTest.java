@@ -23,7 +23,6 @@ import cn.melbelia.springblowing.ui.mine.MyIntegerActivity;
 import cn.melbelia.springblowing.ui.mine.RecordConvertActivity;
 
 import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +45,7 @@ public class PointsJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

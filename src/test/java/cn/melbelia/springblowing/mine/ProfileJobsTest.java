@@ -35,7 +35,6 @@ import cn.melbelia.springblowing.ui.mine.UpdatePhoneFirstActivity;
 import cn.melbelia.springblowing.ui.mine.UpdatePhoneNextActivity;
 import cn.melbelia.springblowing.ui.mine.UserInfoActivity;
 
-import com.library.http.Http;
 import com.library.utils.SdCardUtil;
 import com.orhanobut.hawk.Hawk;
 
@@ -46,7 +45,6 @@ import java.util.Arrays;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +67,7 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         Hawk.put("first_in", false);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.tab_mine).performClick();
@@ -100,10 +97,6 @@ public class ProfileJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <T extends Activity> T open(Class<T> type, ShadowActivity.IntentForResult started, int requestCode) {
         assertEquals(requestCode, started.requestCode);

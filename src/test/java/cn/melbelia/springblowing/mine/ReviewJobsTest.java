@@ -29,7 +29,6 @@ import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
 import cn.melbelia.springblowing.ui.mine.OrderDetailActivity;
 
-import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -49,8 +48,7 @@ public class ReviewJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         Hawk.put("first_in", false);
     }
 

@@ -16,10 +16,8 @@ import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.mine.FeelBackActivity;
 import cn.melbelia.springblowing.ui.mine.SettingActivity;
 
-import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +34,10 @@ public class SettingJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
         Hawk.put("first_in", false);
     }
 
-    /** ButterKnife's listeners ignore a click until the main looper has run. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void settingsOpenFromMineAndOnlyTheFeedbackRowLeadsAnywhere() {

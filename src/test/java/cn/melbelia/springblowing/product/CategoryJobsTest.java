@@ -38,7 +38,6 @@ public class CategoryJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Wait.clicksOpen();
         Hawk.put("first_in", false);
     }
 

@@ -56,9 +56,7 @@ public class ProductPageJobsTest {
     @Before
     public void setUp() {
         TestServer.fresh();
-        Wait.clicksOpen();
-        Http.user_session = TestServer.get().openSession(TestServer.PHONE);
-        Hawk.put("has_login", true);
+        TestServer.logIn();
     }
 
     private static String text(View parent, int id) {
