@@ -15,7 +15,6 @@ public class MyCollectBean {
 
     public static class GoodsListBean {
         private int id;
-        private int supplier_id;
         private String goods_image;
         private boolean checked;
 
@@ -25,14 +24,6 @@ public class MyCollectBean {
 
         public void setId(int id) {
             this.id = id;
-        }
-
-        public int getSupplier_id() {
-            return supplier_id;
-        }
-
-        public void setSupplier_id(int supplier_id) {
-            this.supplier_id = supplier_id;
         }
 
         public String getGoods_image() {
