@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * What the shop server knows: the catalogue and the users' data, loaded from shop-data.json on the
@@ -88,76 +89,45 @@ public class ShopState {
         return name == null ? id : name;
     }
 
-    public User user(int id) {
-        for (User user : users) {
-            if (user.id == id) {
-                return user;
+    private static <T> T first(List<T> list, Predicate<T> match) {
+        for (T item : list) {
+            if (match.test(item)) {
+                return item;
             }
         }
         return null;
+    }
+
+    public User user(int id) {
+        return first(users, user -> user.id == id);
     }
 
     public User userByPhone(String phone) {
-        for (User user : users) {
-            if (user.phone.equals(phone)) {
-                return user;
-            }
-        }
-        return null;
+        return first(users, user -> user.phone.equals(phone));
     }
 
     public Goods goods(int id) {
-        for (Goods g : goods) {
-            if (g.id == id) {
-                return g;
-            }
-        }
-        return null;
+        return first(goods, g -> g.id == id);
     }
 
     public Agent agent(int id) {
-        for (Agent agent : agents) {
-            if (agent.id == id) {
-                return agent;
-            }
-        }
-        return null;
+        return first(agents, agent -> agent.id == id);
     }
 
     public Category category(String id) {
-        for (Category category : categories) {
-            if (category.id.equals(id)) {
-                return category;
-            }
-        }
-        return null;
+        return first(categories, category -> category.id.equals(id));
     }
 
     public SpecGroup specGroup(String relevenceId) {
-        for (SpecGroup group : specGroups) {
-            if (group.relevence_id.equals(relevenceId)) {
-                return group;
-            }
-        }
-        return null;
+        return first(specGroups, group -> group.relevence_id.equals(relevenceId));
     }
 
     public PointGoods pointGoods(int id) {
-        for (PointGoods g : pointGoods) {
-            if (g.id == id) {
-                return g;
-            }
-        }
-        return null;
+        return first(pointGoods, g -> g.id == id);
     }
 
     public Order order(String orderSn) {
-        for (Order order : orders) {
-            if (order.order_sn.equals(orderSn)) {
-                return order;
-            }
-        }
-        return null;
+        return first(orders, order -> order.order_sn.equals(orderSn));
     }
 
     public List<Order> ordersOf(User user) {
@@ -194,47 +164,23 @@ public class ShopState {
     }
 
     int nextUserId() {
-        int max = 0;
-        for (User user : users) {
-            max = Math.max(max, user.id);
-        }
-        return max + 1;
+        return users.stream().mapToInt(user -> user.id).max().orElse(0) + 1;
     }
 
     int nextAddressId() {
-        int max = 0;
-        for (User user : users) {
-            for (Address address : user.addresses) {
-                max = Math.max(max, address.id);
-            }
-        }
-        return max + 1;
+        return users.stream().flatMap(user -> user.addresses.stream()).mapToInt(address -> address.id).max().orElse(0) + 1;
     }
 
     int nextOrderId() {
-        int max = 0;
-        for (Order order : orders) {
-            max = Math.max(max, order.id);
-        }
-        return max + 1;
+        return orders.stream().mapToInt(order -> order.id).max().orElse(0) + 1;
     }
 
     int nextLineId() {
-        int max = 0;
-        for (Order order : orders) {
-            for (OrderLine line : order.lines) {
-                max = Math.max(max, line.id);
-            }
-        }
-        return max + 1;
+        return orders.stream().flatMap(order -> order.lines.stream()).mapToInt(line -> line.id).max().orElse(0) + 1;
     }
 
     int nextCommentId() {
-        int max = 0;
-        for (Comment comment : comments) {
-            max = Math.max(max, comment.id);
-        }
-        return max + 1;
+        return comments.stream().mapToInt(comment -> comment.id).max().orElse(0) + 1;
     }
 
     public static class Region {
