@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.auth;
 
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.MainActivity;
@@ -61,10 +63,6 @@ public class AuthJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.cart;
 
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.dialog.StandSelectDialog;
@@ -94,10 +96,6 @@ public class CartJobsTest {
 
     private void edit() {
         click(cart.findViewById(R.id.right_btn));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private String totals() {

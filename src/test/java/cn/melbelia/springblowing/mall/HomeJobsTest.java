@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mall;
 
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.MainActivity;
@@ -56,10 +58,6 @@ public class HomeJobsTest {
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
     }
 
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homePageShowsItsBlocksLoggedOut() {

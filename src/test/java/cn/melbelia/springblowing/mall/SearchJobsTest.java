@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.MainActivity;
@@ -58,13 +57,8 @@ public class SearchJobsTest {
 
     /** A finger dragging up over the middle of a pull-to-refresh layout. */
     private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 50, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - 400, 0));
+        Screens.drag(layout, layout.getWidth() / 2f, y, y - 50, y - 400);
     }
 
     private static String title(GridView grid, int position) {

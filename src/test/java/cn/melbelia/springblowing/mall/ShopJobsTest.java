@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mall;
 
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.MainActivity;
@@ -50,10 +52,6 @@ public class ShopJobsTest {
         Wait.until(() -> shopCates.getChildCount() > 0);
     }
 
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Clicks a view and starts the screen it asks for, with the intent it built. */
     private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {

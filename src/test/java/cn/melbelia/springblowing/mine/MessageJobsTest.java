@@ -1,6 +1,6 @@
 package cn.melbelia.springblowing.mine;
 
-import static cn.melbelia.springblowing.mine.Screens.text;
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.mine.MessageActivity;

@@ -1,6 +1,6 @@
 package cn.melbelia.springblowing.mine;
 
-import static cn.melbelia.springblowing.mine.Screens.text;
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.ui.mine.ConvertDetailActivity;

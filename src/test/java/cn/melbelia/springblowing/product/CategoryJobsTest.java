@@ -1,12 +1,11 @@
 package cn.melbelia.springblowing.product;
 
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -14,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.bean.ProductCateBean.CategoryListBean.ChildCategoryBean.ChildByChilcCategoryBean;
@@ -43,10 +43,6 @@ public class CategoryJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The category tab, loaded. */
@@ -146,11 +142,7 @@ public class CategoryJobsTest {
 
         list.findViewById(R.id.scrollView).scrollTo(0, 100000);
         View refresh = list.findViewById(R.id.ref_layout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 250, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 230, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 50, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 50, 0));
+        Screens.drag(refresh, 100, 250, 230, 50);
         Wait.until(() -> grid.getChildCount() == 12);
         assertEquals("鲜榨橙汁", text(grid.getChildAt(11), R.id.title));
     }

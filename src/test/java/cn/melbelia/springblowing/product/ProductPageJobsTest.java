@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.product;
 
+import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melbelia.springblowing.R;
+import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
 import cn.melbelia.springblowing.dialog.OutLoginDialog;
@@ -57,10 +57,6 @@ public class ProductPageJobsTest {
     public void setUp() {
         TestServer.fresh();
         TestServer.logIn();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static ShopState.User user() {
@@ -143,12 +139,7 @@ public class ProductPageJobsTest {
         ProductDetailsActivity page = open(1);
         page.findViewById(R.id.scrollView).scrollTo(0, 100000);
         View drag = page.findViewById(R.id.dragLayout);
-        long t = SystemClock.uptimeMillis();
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 290, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 270, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 50, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 50, 0));
+        Screens.drag(drag, 100, 300, 290, 270, 50);
         WebView web = (WebView) page.findViewById(R.id.webview);
         assertEquals("<p>红富士苹果，脆甜多汁。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }

@@ -1,27 +1,29 @@
-package cn.melbelia.springblowing.mine;
+package cn.melbelia.springblowing;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Finds what the user sees in a view tree. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** The text of the TextView with this id under parent. */
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The texts of the shown TextViews under root, in order, each followed by "|". */
-    static String texts(View root) {
+    public static String texts(View root) {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
@@ -42,7 +44,7 @@ final class Screens {
     }
 
     /** The shown view under root with this text, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -58,5 +60,15 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** A finger put down on view at (x, ys[0]), moved through the other ys and lifted at the last. */
+    public static void drag(View view, float x, float... ys) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * ys.length, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
     }
 }
