@@ -1,3 +1,4 @@
+// Stand-in for the shop's backend server, which can't be had (details below).
 package stubs.server;
 
 import com.google.gson.Gson;

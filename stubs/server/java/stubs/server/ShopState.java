@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend server, which can't be had (see ShopServer).
 package stubs.server;
 
 import com.google.gson.Gson;
