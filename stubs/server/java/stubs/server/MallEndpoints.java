@@ -619,7 +619,7 @@ final class MallEndpoints {
     /**
      * One order for the chosen cart lines, awaiting payment. text and freight are JSON objects
      * keyed by shop id (remark, freight option id); invoice is {"title_name", "content"}. With
-     * needDeduct=1 the points pay whole yuan of the amount, leaving at least ￥0.01 to pay.
+     * needDeduct=1 the points' worth in whole yuan comes off the amount, leaving at least ￥0.01 to pay.
      */
     private static Object commitOrder(ShopState s, Request r) {
         User user = user(s, r);
@@ -696,12 +696,13 @@ final class MallEndpoints {
         order.total = money(total);
 
         if (r.integer("needDeduct", 0) == 1) {
-            int pointsPerYuan = Integer.parseInt(s.setPoint) * 100;
+            // As the app reckons it: the points are worth whole yuan, and at least ￥0.01 is left to pay.
+            int setPoint = Integer.parseInt(s.setPoint);
             long dueCents = Math.round((order.total + order.carriage) * 100);
-            int yuan = (int) Math.min(user.point / pointsPerYuan, (dueCents - 1) / 100);
-            if (yuan > 0) {
-                order.points_used = yuan * pointsPerYuan;
-                order.integral_money = yuan;
+            long deductCents = Math.min(user.point / (setPoint * 100) * 100L, dueCents - 1);
+            if (deductCents > 0) {
+                order.points_used = (int) (deductCents * setPoint);
+                order.integral_money = deductCents / 100.0;
                 addPoints(user, "订单抵扣", -order.points_used);
             }
         }

@@ -48,19 +48,22 @@ public class MyReceiver extends BroadcastReceiver {
                     LogUtil.i("JIA", "JPushjson : " + json.toString());
                     Iterator<String> it = json.keys();
 
-                    Intent i = new Intent();
+                    Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     Bundle bundle1 = new Bundle();
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     while (it.hasNext()) {
                         String myKey = it.next().toString();
                         LogUtil.e(TAG, "----myKey-----" + myKey + "-----value-----" + json.getString
                                 (myKey));
+                        bundle1.putString(myKey, json.getString(myKey));
                         if (getAppSatus(context, context.getPackageName()) != 1) {
                             if (getAppSatus(context, context.getPackageName()) == 2) {
                                 //后台
                             }
                         }
                     }
+                    i.putExtras(bundle1);
+                    context.startActivity(i);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -103,7 +106,7 @@ public class MyReceiver extends BroadcastReceiver {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
 
-        if (!list.get(0).topActivity.getPackageName().equals(pageName)) {
+        if (list.isEmpty() || !list.get(0).topActivity.getPackageName().equals(pageName)) {
             for (ActivityManager.RunningTaskInfo info : list) {
                 if (info.topActivity.getPackageName().equals(pageName)) {
                     // 后台

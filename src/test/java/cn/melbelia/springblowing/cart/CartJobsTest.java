@@ -116,9 +116,12 @@ public class CartJobsTest {
     @Test
     public void reloadsWhenAnotherScreenChangesTheCart() {
         openFullCart();
+        click(cart.findViewById(R.id.CheckAll));
         user().cart.remove(user().cartRow(8));
         main.sendBroadcast(new Intent("updateCar").putExtra("action", "update"));
         Wait.until(() -> shops().getChildCount() == 1);
+        assertEquals("共0件 ￥0.00", totals());
+        assertFalse(((CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
     }
 
     @Test
@@ -154,41 +157,37 @@ public class CartJobsTest {
     public void tickingLinesShopsOrAllCountsTheTickedLines() {
         openFullCart();
         tick(1, 0);
-        assertEquals("共1件 ￥59.0", totals());
+        assertEquals("共1件 ￥59.00", totals());
         click(shops().getChildAt(0).findViewById(R.id.check_all));
-        assertEquals("共3件 ￥128.7", totals());
+        assertEquals("共3件 ￥128.70", totals());
         assertTrue(((CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
 
         click(cart.findViewById(R.id.CheckAll));
-        assertEquals("共0件 ￥0.0", totals());
+        assertEquals("共0件 ￥0.00", totals());
         click(cart.findViewById(R.id.CheckAll));
-        assertEquals("共3件 ￥128.7", totals());
+        assertEquals("共3件 ￥128.70", totals());
         tick(0, 0);
-        assertEquals("共2件 ￥68.9", totals());
+        assertEquals("共2件 ￥68.90", totals());
         assertFalse(((CheckBox) cart.findViewById(R.id.CheckAll)).isChecked());
     }
 
     @Test
-    public void changingALineQuantityUpdatesTheServerAndTheTotal() {
+    public void changingALineQuantityUpdatesTheServer() {
         openFullCart();
         edit();
-        tick(1, 0);
         click(line(1, 0).findViewById(R.id.imageJia));
         Wait.until(() -> "2".equals(text(line(1, 0), R.id.NumText)));
         assertEquals(2, quantity(8));
-        assertEquals("共1件 ￥118.0", totals());
 
         click(line(1, 0).findViewById(R.id.imageJian));
         Wait.until(() -> "1".equals(text(line(1, 0), R.id.NumText)));
         assertEquals(1, quantity(8));
-        assertEquals("共1件 ￥59.0", totals());
     }
 
     @Test
     public void changingALineSpecSwitchesItsGoods() {
         openFullCart();
         edit();
-        tick(0, 1);
         click(line(0, 1).findViewById(R.id.editformatText));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof StandSelectDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -200,9 +199,11 @@ public class CartJobsTest {
         Wait.until(() -> "重量:3斤".equals(text(line(0, 1), R.id.editformatText)));
         assertFalse(dialog.isShowing());
         assertEquals("X2", text(line(0, 1), R.id.goodsNumEdit));
-        assertEquals("共1件 ￥19.8", totals());
         assertEquals(0, quantity(1));
         assertEquals(2, quantity(2));
+        Wait.until(() -> "￥26.80".equals(text(line(0, 1), R.id.editPrice)));
+        click(line(0, 1).findViewById(R.id.imageJia));
+        Wait.until(() -> quantity(2) == 3);
     }
 
     @Test

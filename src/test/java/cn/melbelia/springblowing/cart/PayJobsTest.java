@@ -107,6 +107,11 @@ public class PayJobsTest {
         click(hint.findViewById(R.id.hint_cancle));
         assertFalse(pay.isFinishing());
 
+        pay.onBackPressed();
+        assertFalse(pay.isFinishing());
+        assertTrue(hint.isShowing());
+        click(hint.findViewById(R.id.hint_cancle));
+
         toolbarBack();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.hint_confirm));
         assertTrue(pay.isFinishing());

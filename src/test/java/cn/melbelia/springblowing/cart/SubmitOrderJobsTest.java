@@ -179,6 +179,16 @@ public class SubmitOrderJobsTest {
         ShopState.Order placed = submit();
         assertEquals(30, placed.integral_money, 0);
         assertEquals(0, user().point);
+
+        // Points worth more than the amount due leave ￥0.01 to pay, on the screen and on the server.
+        user().point = 2000;
+        open("1", 1);
+        chooseDelivery(0, 1);
+        click(order.findViewById(R.id.userInteger));
+        assertEquals("￥0.01", total());
+        placed = submit();
+        assertEquals(0.01, placed.total + placed.carriage - placed.integral_money, 1e-9);
+        assertEquals(1011, user().point);
     }
 
     @Test

@@ -74,6 +74,7 @@ public class PointsJobsTest {
         Wait.until(() -> log.getAdapter().getCount() == 5 && log.getChildCount() > 1);
         assertEquals("3000", text(points, R.id.integerNum));
         assertEquals("订单抵扣", text(log.getChildAt(0), R.id.title));
+        assertEquals("-500", text(log.getChildAt(0), R.id.integerNum));
         assertEquals("每日签到", text(log.getChildAt(1), R.id.title));
         assertEquals("+10", text(log.getChildAt(1), R.id.integerNum));
 

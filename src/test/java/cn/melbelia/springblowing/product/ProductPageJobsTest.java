@@ -76,13 +76,22 @@ public class ProductPageJobsTest {
         return page;
     }
 
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void waitForToast(String expected) {
         Wait.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps "加入购物车" on a spec goods item; the spec dialog it opens. */
+    /** Taps "加入购物车" (or the given button) on a spec goods item; the spec dialog it opens. */
     private static Dialog specDialog(ProductDetailsActivity page) {
-        page.findViewById(R.id.addCarText).performClick();
+        return specDialog(page, R.id.addCarText);
+    }
+
+    private static Dialog specDialog(ProductDetailsActivity page, int button) {
+        page.findViewById(button).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof StandSelectDialog);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
@@ -227,11 +236,17 @@ public class ProductPageJobsTest {
     }
 
     @Test
-    public void buyNowOnGoodsWithoutASpecAddsOneToTheCart() {
+    public void buyNowAddsOneOrTheChosenVariantToTheCart() {
         ProductDetailsActivity page = open(4);
         page.findViewById(R.id.BuyNowText).performClick();
         waitForToast("添加成功");
         assertEquals(3, inCart(4));
+
+        Dialog dialog = specDialog(open(1), R.id.BuyNowText);
+        pick(dialog, 1);
+        dialog.findViewById(R.id.tv_comfire).performClick();
+        Wait.until(() -> !dialog.isShowing());
+        assertEquals(1, inCart(2));
     }
 
     @Test
@@ -274,11 +289,26 @@ public class ProductPageJobsTest {
     }
 
     @Test
-    public void shareOpensTheShareDialog() {
+    public void shareHandsTheGoodsNameToTheChosenApp() {
         ProductDetailsActivity page = open(1);
-        page.findViewById(R.id.shareText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(page.findViewById(R.id.shareText));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog);
+        assertTrue(sheet.isShowing());
+        click(sheet.findViewById(R.id.Sharewechat));
+        assertFalse(sheet.isShowing());
+        Intent shared = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("text/plain", shared.getType());
+        assertEquals("com.tencent.mm", shared.getPackage());
+        assertEquals("红富士苹果 1斤", shared.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(page.findViewById(R.id.shareText));
+        click(sheet.findViewById(R.id.ShareWeibo));
+        assertEquals("没有安装", ShadowToast.getTextOfLatestToast());
+        click(page.findViewById(R.id.shareText));
+        click(sheet.findViewById(R.id.cancle));
+        assertFalse(sheet.isShowing());
     }
 }

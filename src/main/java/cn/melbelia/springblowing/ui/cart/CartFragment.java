@@ -34,6 +34,7 @@ import com.library.activity.BaseFragment;
 import com.library.http.CallBack;
 import com.library.http.Http;
 import com.library.utils.CheckUtil;
+import com.library.utils.StringUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
 
 import java.util.ArrayList;
@@ -150,6 +151,9 @@ public class CartFragment extends BaseFragment {
                             loginOrGotoShopBtn.setText("随便逛逛");
                         }
                         adapter.notifyDataSetChanged();
+                        // The reloaded lines come unticked, so select-all and the totals follow.
+                        CheckAll.setChecked(false);
+                        ControlCarAccount();
                     }
 
                     @Override
@@ -199,11 +203,6 @@ public class CartFragment extends BaseFragment {
             public void OnItemChidClick(boolean isChecked, int Childposition, int position) {
                 ControlChildCar(isChecked, Childposition, position);
             }
-
-            @Override
-            public void OnItemNumberChange() {
-                ControlCarAccount();
-            }
         });
 
 
@@ -250,7 +249,7 @@ public class CartFragment extends BaseFragment {
 
     /**
      * Sums price × quantity over checked items only; "件" counts checked lines, not units. For
-     * example, 10.0×2 plus 5.5×1 gives "共2件" and "￥25.5".
+     * example, 10.0×2 plus 5.5×1 gives "共2件" and "￥25.50".
      */
     private void ControlCarAccount() {
         double Account = 0;
@@ -264,7 +263,7 @@ public class CartFragment extends BaseFragment {
             }
         }
         selectNum.setText("共" + i + "件");
-        AllAccount.setText( "￥"+Account);
+        AllAccount.setText( "￥"+StringUtil.to2Decimal(Account));
     }
 
     /**

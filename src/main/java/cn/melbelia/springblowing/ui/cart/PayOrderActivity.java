@@ -230,7 +230,6 @@ public class PayOrderActivity extends BaseActivity implements PayCallBack, WeiXi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         hintDialog.show();
     }
 

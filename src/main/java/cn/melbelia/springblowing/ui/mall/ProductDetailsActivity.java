@@ -163,6 +163,32 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
     @Override
     protected void init() {
         shareDialog = new ShareDialog(context);
+        shareDialog.setCallback(new ShareDialog.Callback() {
+            @Override
+            public void wechat() {
+                share("com.tencent.mm");
+            }
+
+            @Override
+            public void qq() {
+                share("com.tencent.mobileqq");
+            }
+
+            @Override
+            public void microBlog() {
+                share("com.sina.weibo");
+            }
+
+            @Override
+            public void monent() {
+                share("com.tencent.mm");
+            }
+
+            @Override
+            public void qqzone() {
+                share("com.tencent.mobileqq");
+            }
+        });
         scrollView.setOnScrollChanged(this);
         // This must exist before getZipData, because its success path reaches fillData, which adds
         // to it.
@@ -371,12 +397,24 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
 
                 break;
             case R.id.BuyNowText://立即购买
-                // Type 2 is buy now and type 1 is add to cart, as read in getGoodSku.
+                // Type 2 is buy now and type 1 is add to cart; both put the goods in the cart.
                 getGoodSku(2);
                 break;
             case R.id.addCarText://添加到购物车
                 getGoodSku(1);
                 break;
+        }
+    }
+
+    /**
+     * Hands the goods' name to the given app with Android's share intent.
+     */
+    private void share(String appPackageName) {
+        try {
+            startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(appPackageName)
+                    .putExtra(Intent.EXTRA_TEXT, goodsDetailBean.getGoodsBase().getGoods_name()));
+        } catch (Exception e) {
+            showMessage("没有安装");
         }
     }
 
@@ -443,8 +481,8 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
 
         /**
          * With no relevence id, one unit of the base goods id is sent straight to the cart.
-         * Otherwise SKU info is fetched and a selection dialog shown. Only type 1 acts on the
-         * dialog's choice.
+         * Otherwise SKU info is fetched and a selection dialog shown, whose choice goes to the cart
+         * for both types.
          */
         public void getGoodSku(final int type) {
             if (CheckUtil.isNull(goodsDetailBean.getGoodsBase().getRelevence_id())){
@@ -464,9 +502,7 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
                                 selectDialog.setOnClickCallBack(new StandSelectDialog.OnClickCallBack() {
                                     @Override
                                     public void onCallBackId(String format, int id, String number) {
-                                        if (type == 1) {//加入购物车
-                                            addToCar(id, number);
-                                        }
+                                        addToCar(id, number);//加入购物车
                                     }
                                 });
                                 selectDialog.show();

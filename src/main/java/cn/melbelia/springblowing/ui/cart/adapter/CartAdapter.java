@@ -73,13 +73,6 @@ public class CartAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingCartBe
                     onItemParentClick.OnItemChidClick(isCheck, Childposition, position);
                 }
             }
-
-            @Override
-            public void onNumberChange() {
-                if (onItemParentClick != null) {
-                    onItemParentClick.OnItemNumberChange();
-                }
-            }
         });
 
 
@@ -96,8 +89,6 @@ public class CartAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingCartBe
         void OnItemChidClick(boolean isCheck, int childPosition, int position);
 
         void OnItemClick(boolean isCheck, int position);
-
-        void OnItemNumberChange();
     }
 
     class ViewHolder {

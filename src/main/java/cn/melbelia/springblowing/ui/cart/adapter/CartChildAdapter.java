@@ -1,6 +1,7 @@
 package cn.melbelia.springblowing.ui.cart.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -126,10 +127,6 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
                                     holder.NumText.setText("" + itemObject.getGoods_number());  //数量
                                     holder.goodsNumEdit.setText("X" + itemObject.getGoods_number());
-                                    // Lets the cart recompute its count and total.
-                                    if (onItemChildClick != null) {
-                                        onItemChildClick.onNumberChange();
-                                    }
 
 
                                 }
@@ -165,9 +162,6 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
                                 holder.NumText.setText("" + itemObject.getGoods_number());  //数量
                                 holder.goodsNumEdit.setText("X" + itemObject.getGoods_number());
-                                if (onItemChildClick != null) {
-                                    onItemChildClick.onNumberChange();
-                                }
                             }
 
                             @Override
@@ -215,9 +209,11 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
                                                             holder.NumText.setText("" + itemObject.getGoods_number());  //数量
                                                             holder.goodsNumEdit.setText("X" + itemObject.getGoods_number());
-                                                            if (onItemChildClick != null) {
-                                                                onItemChildClick.onNumberChange();
-                                                            }
+                                                            // The new variant has its own price and id, so the
+                                                            // cart reloads them.
+                                                            Intent mIntent = new Intent("updateCar");
+                                                            mIntent.putExtra("action", "update");
+                                                            context.sendBroadcast(mIntent);
                                                         }
 
                                                         @Override
@@ -267,8 +263,6 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
 
     public interface onItemChildClick {
         void onItemClick(boolean isCheck, int position);
-
-        void onNumberChange();
     }
 
     /**

@@ -36,8 +36,8 @@ public class MyIntegerAdapter extends MBaseAdapter<MyIntegerBean.ListBean> {
         // add_time must be a numeric string. Otherwise Long.parseLong throws
         // NumberFormatException.
         holder.time.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(itemObject.getAdd_time())));
-        // The amount is always shown with a leading plus sign, so num 5 displays as "+5".
-        holder.integerNum.setText("+" + itemObject.getNum());
+        // Gains get a leading plus sign and spends keep their minus, so 5 shows "+5" and -500 "-500".
+        holder.integerNum.setText((itemObject.getNum() > 0 ? "+" : "") + itemObject.getNum());
     }
 
     class ViewHolder {
