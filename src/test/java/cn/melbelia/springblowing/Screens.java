@@ -1,16 +1,37 @@
 package cn.melbelia.springblowing;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds what the user sees in a view tree. */
+import org.robolectric.Robolectric;
+
+/** Finds what the user sees in a view tree, taps it and opens the screen a tap starts. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Taps the view and runs what the tap queued on the main looper. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view and starts the screen it asks for, with the intent it built. */
+    public static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {
+        click(clicked);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The text of the TextView with this id under parent. */

@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.auth;
 
+import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,8 +171,7 @@ public class AuthJobsTest {
         for (String[] c : cases) {
             type(register, R.id.editPassword, c[0]);
             type(register, R.id.editPasswordAgain, c[1]);
-            register.findViewById(R.id.btn_register).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(register.findViewById(R.id.btn_register));
             assertEquals(c[2], toast());
         }
         assertNull(state().userByPhone(NEW_PHONE));

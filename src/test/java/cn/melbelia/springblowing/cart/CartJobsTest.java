@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.cart;
 
+import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -83,11 +83,6 @@ public class CartJobsTest {
     private View line(int shop, int line) {
         ViewGroup lines = (ViewGroup) shops().getChildAt(shop).findViewById(R.id.listView);
         return lines.getChildAt(line);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void tick(int shop, int line) {

@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.cart;
 
+import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,11 +67,6 @@ public class SubmitOrderJobsTest {
 
     private View section(int shop) {
         return ((ViewGroup) order.findViewById(R.id.shopLayout)).getChildAt(shop);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void chooseDelivery(int shop, int option) {

@@ -1,5 +1,6 @@
 package cn.melbelia.springblowing.mall;
 
+import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,8 +84,7 @@ public class HomeJobsTest {
     }
 
     private Intent clickAndGetStarted(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(id));
         return shadowOf(main).getNextStartedActivity();
     }
 

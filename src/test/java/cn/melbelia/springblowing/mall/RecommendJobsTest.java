@@ -1,10 +1,9 @@
 package cn.melbelia.springblowing.mall;
 
+import static cn.melbelia.springblowing.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -49,14 +48,6 @@ public class RecommendJobsTest {
         Wait.until(() -> guessLike.getAdapter().getCount() > 0);
     }
 
-
-    private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {
-        clicked.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     /** The goods pictures a recommend grid shows, in order. */
     private static List<String> images(GridView grid) {

@@ -1,10 +1,10 @@
 package cn.melbelia.springblowing.mall;
 
+import static cn.melbelia.springblowing.Screens.open;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,15 +52,6 @@ public class ShopJobsTest {
         Wait.until(() -> shopCates.getChildCount() > 0);
     }
 
-
-    /** Clicks a view and starts the screen it asks for, with the intent it built. */
-    private static <T extends Activity> T open(Activity from, View clicked, Class<T> screen) {
-        clicked.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;

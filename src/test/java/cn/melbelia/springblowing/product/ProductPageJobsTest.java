@@ -1,5 +1,7 @@
 package cn.melbelia.springblowing.product;
 
+import static cn.melbelia.springblowing.Screens.click;
+import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,11 +76,6 @@ public class ProductPageJobsTest {
         final ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         Wait.until(() -> !text(page.findViewById(android.R.id.content), R.id.titleName).isEmpty());
         return page;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitForToast(String expected) {
@@ -281,8 +278,7 @@ public class ProductPageJobsTest {
         Hawk.put("first_in", false);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ProductDetailsActivity page = open(1);
-        page.findViewById(R.id.gotoCar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(page.findViewById(R.id.gotoCar));
         assertTrue(page.isFinishing());
         assertFalse(main.isFinishing());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab2").isVisible());
