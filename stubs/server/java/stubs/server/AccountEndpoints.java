@@ -91,7 +91,8 @@ final class AccountEndpoints {
     // Verification codes and logging in
 
     /**
-     * A 6-digit code for (phone, type), valid 10 minutes and once, returned in data.code. Type 0
+     * A 6-digit code for (phone, type), valid 10 minutes and once. It goes to the phone alone (this
+     * stand-in prints it, as an SMS would deliver it), never into the reply. Type 0
      * registers a new phone, 1 resets the password of a registered one, 2 changes the logged-in
      * user's phone: first their current phone, then a phone nobody uses.
      */
@@ -117,7 +118,8 @@ final class AccountEndpoints {
         code.code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
         code.expires = Instant.now().toEpochMilli() + CODE_LIFE_MILLIS;
         s.codes.put(phone + "#" + type, code);
-        return obj("code", code.code);
+        System.out.println("SMS to " + phone + ": " + code.code);
+        return obj();
     }
 
     private static void useCode(ShopState s, String phone, int type, String code) {

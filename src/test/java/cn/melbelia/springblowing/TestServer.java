@@ -44,6 +44,11 @@ public class TestServer {
         return shopServer;
     }
 
+    /** The code the server texted to this phone for this use (0 register, 1 password, 2 phone change). */
+    public static String smsCode(String phone, int type) {
+        return get().state().codes.get(phone + "#" + type).code;
+    }
+
     /** The seeded user logged in, as LoginActivity leaves the app. */
     public static void logIn() {
         Http.user_session = get().openSession(PHONE);

@@ -12,12 +12,14 @@ public class LoginOututils {
     private static OutLoginDialog hintDialog;
     /**
      * Only codes 400009 and 400012 open the dialog; every other code is ignored. A dialog already
-     * showing is reused; otherwise a new one is built on this screen, with the current message.
+     * showing on this screen is reused; otherwise a new one is built on this screen, with the current
+     * message.
      */
     public static void showToast(final BaseActivity context, int code) {
         if (code == 400009 || code == 400012) {
-            if (hintDialog == null || !hintDialog.isShowing()) {
+            if (hintDialog == null || !hintDialog.isShowing() || hintDialog.getOwnerActivity() != context) {
                 hintDialog = new OutLoginDialog(context, CheckUtil.isNull(Hawk.get("user_session", "")) ? "您还未登录，请登录。" : "登录信息已过期，请重新登录。");
+                hintDialog.setOwnerActivity(context);
             }
             // The callback is replaced on every call so it starts the login screen from the latest
             // activity.

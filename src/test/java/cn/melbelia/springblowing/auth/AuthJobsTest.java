@@ -82,13 +82,15 @@ public class AuthJobsTest {
         Hawk.put("user_session", Http.user_session);
     }
 
-    /** Asks for a code (it comes back filled in), then sends the form with btn_register. */
-    private static void sendWithCode(Activity screen) {
+    /** Asks for a code, which reaches the phone and not the form, types it in and sends the form with btn_register. */
+    private static void sendWithCode(Activity screen, int type) {
         screen.findViewById(R.id.getCode).performClick();
-        Wait.until(() -> !text(screen, R.id.editCode).isEmpty());
+        Wait.until(() -> "验证码已发送，请注意查收".equals(toast()));
         assertFalse(screen.findViewById(R.id.getCode).isEnabled());
         assertTrue(text(screen, R.id.getCode).endsWith("s后重新获取"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(screen, R.id.editCode));
+        type(screen, R.id.editCode, TestServer.smsCode(text(screen, R.id.editPhone), type));
         screen.findViewById(R.id.btn_register).performClick();
         Wait.until(screen::isFinishing);
     }
@@ -156,7 +158,7 @@ public class AuthJobsTest {
         type(register, R.id.editPhone, NEW_PHONE);
         type(register, R.id.editPassword, "abc123");
         type(register, R.id.editPasswordAgain, "abc123");
-        sendWithCode(register);
+        sendWithCode(register, 0);
         assertEquals("注册成功，请登录", toast());
         assertEquals("abc123", state().userByPhone(NEW_PHONE).password);
     }
@@ -197,7 +199,7 @@ public class AuthJobsTest {
         assertEquals("忘记密码", text(forget, R.id.title));
         type(forget, R.id.editPhone, TestServer.PHONE);
         type(forget, R.id.editPassword, "newpass1");
-        sendWithCode(forget);
+        sendWithCode(forget, 1);
         assertEquals("修改成功，请使用新密码登录", toast());
         assertEquals("newpass1", state().userByPhone(TestServer.PHONE).password);
     }
@@ -215,7 +217,7 @@ public class AuthJobsTest {
         assertEquals("修改密码", text(change, R.id.title));
         type(change, R.id.editPhone, TestServer.PHONE);
         type(change, R.id.editPassword, "Changed9");
-        sendWithCode(change);
+        sendWithCode(change, 1);
         assertEquals("Changed9", state().userByPhone(TestServer.PHONE).password);
     }
 
@@ -265,7 +267,11 @@ public class AuthJobsTest {
         SettingActivity setting = next(main, SettingActivity.class);
         state().sessions.clear();
         setting.findViewById(R.id.outLoginBtn).performClick();
-        expiryDialog(setting).findViewById(R.id.ll_commit).performClick();
-        next(setting, LoginActivity.class);
+        Dialog left = expiryDialog(setting);
+        setting.finish(); // the question is still up as its screen closes
+        controller.pause().resume();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != left);
+        expiryDialog(main).findViewById(R.id.ll_commit).performClick();
+        next(main, LoginActivity.class);
     }
 }

@@ -73,6 +73,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+    }
+
     @OnClick({R.id.imageback, R.id.btn_register, R.id.getCode})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -169,7 +175,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                         mCountDownTimer.start();
                         showMessage("验证码已发送，请注意查收");
                         dismissLoadingDialog();
-                        editCode.setText(response.getCode());
                     }
 
                     @Override

@@ -134,6 +134,12 @@ public class RegisterActivity extends BaseActivity {
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+    }
+
 
     @OnClick({R.id.imageback, R.id.btn_register, R.id.getCode})
     public void onClick(View view) {
@@ -242,7 +248,6 @@ public class RegisterActivity extends BaseActivity {
                         mCountDownTimer.start();
                         showMessage("验证码已发送，请注意查收");
                         dismissLoadingDialog();
-                        editCode.setText(response.getCode());
                     }
 
                     @Override

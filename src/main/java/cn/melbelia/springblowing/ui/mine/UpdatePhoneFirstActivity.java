@@ -52,6 +52,12 @@ public class UpdatePhoneFirstActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+    }
+
+    @Override
     protected void initListener() {
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +124,6 @@ public class UpdatePhoneFirstActivity extends BaseActivity {
                         mCountDownTimer.start();
                         showMessage("验证码已发送，请注意查收");
                         dismissLoadingDialog();
-                        editCode.setText(response.getCode());
                     }
 
                     @Override

@@ -70,6 +70,12 @@ public class UpdatePhoneNextActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+    }
+
+    @Override
     protected void initListener() {
 
         getCode.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +156,6 @@ public class UpdatePhoneNextActivity extends BaseActivity {
                         mCountDownTimer.start();
                         showMessage("验证码已发送，请注意查收");
                         dismissLoadingDialog();
-                        editCode.setText(response.getCode());
                     }
 
                     @Override

@@ -136,6 +136,7 @@ public class UserInfoActivity extends BaseActivity {
         viewList.add(UpdateBirLayout);
         viewList.add(UpdateAddLayout);
         viewList.add(imageLayout);
+        viewList.add(headImage);
 
         for (View view : viewList) {
             view.setEnabled(false);
