@@ -26,6 +26,7 @@ import cn.melbelia.springblowing.ui.auth.LoginActivity;
 import cn.melbelia.springblowing.ui.cart.SumbitOrderActivity;
 
 import com.library.http.Http;
+import com.library.widget.refreshlayout.RefreshLayout;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
@@ -139,6 +140,17 @@ public class CartJobsTest {
     }
 
     @Test
+    public void aRefreshWithAnExpiredLoginStopsItsSpinnerAndOffersTheLogin() {
+        openFullCart();
+        TestServer.get().state().sessions.remove(Http.user_session);
+        RefreshLayout refresh = (RefreshLayout) cart.findViewById(R.id.ref_layout);
+        Screens.drag(refresh, 100, 10, 40, 400);
+        assertTrue(refresh.isRefreshing());
+        Wait.until(() -> "请先进行登录".equals(text(cart, R.id.nonShowText)));
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
     public void anEmptyCartSendsTheUserShopping() {
         user().cart.clear();
         openCart();
@@ -177,6 +189,21 @@ public class CartJobsTest {
         click(line(1, 0).findViewById(R.id.imageJian));
         Wait.until(() -> "1".equals(text(line(1, 0), R.id.NumText)));
         assertEquals(1, quantity(8));
+
+        // Two taps before the first reply ask for the same count; the row shows the stored one.
+        tapTwiceAndSettle(line(1, 0).findViewById(R.id.imageJia));
+        assertEquals(2, quantity(8));
+        assertEquals("2", text(line(1, 0), R.id.NumText));
+        tapTwiceAndSettle(line(1, 0).findViewById(R.id.imageJian));
+        assertEquals(1, quantity(8));
+        assertEquals("1", text(line(1, 0), R.id.NumText));
+    }
+
+    private static void tapTwiceAndSettle(View button) {
+        button.performClick();
+        button.performClick();
+        long settled = System.currentTimeMillis() + 500;
+        Wait.until(() -> System.currentTimeMillis() > settled);
     }
 
     @Test

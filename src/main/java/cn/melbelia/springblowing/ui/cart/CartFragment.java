@@ -158,6 +158,10 @@ public class CartFragment extends BaseFragment {
 
                     @Override
                     public void fail(String errorMessage, int status) {
+                        // A failed refresh stops the pull-down spinner too.
+                        if(refLayout.isRefreshing()){
+                            refLayout.setRefreshing(false);
+                        }
                         context.dismissLoadingDialog();
                         // These two statuses switch the screen to the login prompt. Any other
                         // failure only shows the server message and leaves the layout as it was.

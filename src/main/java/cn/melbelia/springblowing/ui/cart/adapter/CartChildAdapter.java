@@ -113,16 +113,17 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
                 if (itemObject.getGoods_number() == 1) {
                     activity.showMessage("商品数量不可少于1");
                 } else {
-                    Http.http.createApi(CartApi.class).editCarNum(itemObject.getId(), itemObject.getGoods_number() - 1, Http.user_session)
+                    final int number = itemObject.getGoods_number() - 1;
+                    Http.http.createApi(CartApi.class).editCarNum(itemObject.getId(), number, Http.user_session)
                             .compose(context.bindToLifecycle())
                             .compose(context.applySchedulers())
                             .subscribe(context.newSubscriber(new CallBack<CodeBean>() {
                                 @Override
                                 public void success(CodeBean response) {
-                                    // The count drops only after the server accepts it, so the
-                                    // shown count matches the stored one. On failure the count
-                                    // stays unchanged.
-                                    itemObject.setGoods_number(itemObject.getGoods_number() - 1);
+                                    // The count becomes the one sent only after the server
+                                    // accepts it, so the shown count matches the stored one even
+                                    // after quick taps. On failure the count stays unchanged.
+                                    itemObject.setGoods_number(number);
                                     holder.goodsNum.setText("X" + itemObject.getGoods_number());
 
                                     holder.NumText.setText("" + itemObject.getGoods_number());  //数量
@@ -149,15 +150,16 @@ public class CartChildAdapter extends MBaseAdapter<CartBean.ResultBean.ShoppingC
         holder.imageJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Asks for the current count plus one. The count changes only in success, so a
-                // failed request leaves the row as it was.
-                Http.http.createApi(CartApi.class).editCarNum(itemObject.getId(), itemObject.getGoods_number() + 1, Http.user_session)
+                // Asks for the current count plus one. The count becomes the one sent only in
+                // success, so a failed request leaves the row as it was.
+                final int number = itemObject.getGoods_number() + 1;
+                Http.http.createApi(CartApi.class).editCarNum(itemObject.getId(), number, Http.user_session)
                         .compose(context.bindToLifecycle())
                         .compose(context.applySchedulers())
                         .subscribe(context.newSubscriber(new CallBack<CodeBean>() {
                             @Override
                             public void success(CodeBean response) {
-                                itemObject.setGoods_number(itemObject.getGoods_number() + 1);
+                                itemObject.setGoods_number(number);
                                 holder.goodsNum.setText("X" + itemObject.getGoods_number());
 
                                 holder.NumText.setText("" + itemObject.getGoods_number());  //数量
