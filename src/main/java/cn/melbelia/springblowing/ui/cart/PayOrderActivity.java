@@ -17,10 +17,12 @@ import cn.melbelia.springblowing.api.CartApi;
 import cn.melbelia.springblowing.dialog.HintDialog;
 import cn.melbelia.springblowing.utils.LoginOututils;
 import cn.melbelia.springblowing.utils.pay.PayCallBack;
+import cn.melbelia.springblowing.utils.pay.PayCallBackEvent;
 import cn.melbelia.springblowing.utils.pay.PayMessageBean;
 import cn.melbelia.springblowing.utils.pay.PayType;
 import cn.melbelia.springblowing.utils.pay.PayUtils;
 import cn.melbelia.springblowing.utils.pay.PayWeixin;
+import cn.melbelia.springblowing.utils.pay.WXPayKeys;
 import cn.melbelia.springblowing.utils.pay.WeiXinPayCallBack;
 import cn.melbelia.springblowing.utils.pay.WeiXinPayReceiver;
 
@@ -256,6 +258,8 @@ public class PayOrderActivity extends BaseActivity implements PayCallBack, WeiXi
             payUtils.payByWXPay(payWeixin);
         } catch (JSONException e) {
             e.printStackTrace();
+            // Malformed parameters start no payment, so the user is told it failed.
+            new PayCallBackEvent(PayType.WXPAY, WXPayKeys.CALL_BACK_ERR_CODE_ERROR).payAction(this);
         }
 
     }

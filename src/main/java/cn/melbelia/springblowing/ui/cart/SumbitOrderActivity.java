@@ -161,8 +161,8 @@ public class SumbitOrderActivity extends BaseActivity {
                             nonReceiverLayout.setVisibility(View.VISIBLE);
                         }
 
-                        // Runs even when the cart or user was null, but ControlAccount
-                        // dereferences both.
+                        // Runs even when the cart or user was null; ControlAccount then counts
+                        // no shops or no points.
                         ControlAccount();
 
                     }
@@ -179,8 +179,8 @@ public class SumbitOrderActivity extends BaseActivity {
 
     /**
      * Recomputes the order total shown in the bottom bar: server total plus each shop's chosen
-     * freight, minus the points deduction when points are switched on. Requires infoBean with a
-     * non-null user and cart.
+     * freight, minus the points deduction when points are switched on. A response without the user
+     * deducts nothing, and one without the cart adds no freight.
      */
     private void ControlAccount(){
 
@@ -188,10 +188,10 @@ public class SumbitOrderActivity extends BaseActivity {
         // originalPrice.
         double Account=0.00;
         // Same whole-unit division as the points label, so the label and the deduction agree.
-        double IntegerAccount=StringUtil.to2Double(Long.parseLong(
+        double IntegerAccount=infoBean.getUser()==null?0:StringUtil.to2Double(Long.parseLong(
                 infoBean.getUser().getPoint())/(Integer.parseInt(infoBean.getSetPoint())*100));
 
-        for(ShopOrderInfoBean.ShoppingCartBean bean:infoBean.getShoppingCart()){
+        for(ShopOrderInfoBean.ShoppingCartBean bean:shopItemList){
             Account=Account+bean.getOriginalPrice();
         }
 

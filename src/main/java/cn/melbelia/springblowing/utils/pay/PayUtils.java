@@ -15,6 +15,7 @@ import com.unionpay.UPPayAssistEx;
 public class PayUtils {
     private ExternalPartner alipay;
     private Activity activity;
+    private PayCallBack payCallBack;
     private IWXAPI wxAPI;
     private PayReq req;
 
@@ -27,6 +28,7 @@ public class PayUtils {
     public PayUtils(Activity activity,PayCallBack payCallBack) {
         // The Alipay helper is built once here; the WeChat API is created anew for each payment.
         this.activity = activity;
+        this.payCallBack = payCallBack;
         this.alipay = new ExternalPartner(activity,payCallBack);
     }
 
@@ -84,6 +86,8 @@ public class PayUtils {
         try {
             alipay.pay(result);
         } catch (Exception e) {
+            // A payment that cannot start is reported as failed.
+            new PayCallBackEvent(PayType.ALIPAY, "4000").payAction(payCallBack);
         }
     }
 

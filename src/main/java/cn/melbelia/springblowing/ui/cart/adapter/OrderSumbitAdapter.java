@@ -56,20 +56,29 @@ public class OrderSumbitAdapter extends MBaseAdapter<ShopOrderInfoBean.ShoppingC
         holder.listView.setAdapter(adapter);
 
 
-        // With no freight options, the delivery label and express id are left unset and taps on
-        // the delivery row do nothing.
+        // With no freight options, the delivery label is cleared, the express id is left unset and
+        // taps on the delivery row do nothing.
         if (itemObject.getFreight().size() > 0) {
+            // The option already picked for this shop, else the first one.
+            ShopOrderInfoBean.ShoppingCartBean.FreightBean freight = itemObject.getFreight().get(0);
+            for (ShopOrderInfoBean.ShoppingCartBean.FreightBean option : itemObject.getFreight()) {
+                if (option.getId() == itemObject.getExPressId()) {
+                    freight = option;
+                }
+            }
             //如果商铺 只有一种配送方式 并且 该配送 为包   邮 则显示包邮   不显示配送方式
-            if (itemObject.getFreight().size() == 1 && itemObject.getFreight().get(0).getOriginal_price() == 0) {
+            if (itemObject.getFreight().size() == 1 && freight.getOriginal_price() == 0) {
                 holder.selectKuaidi.setText("包邮");
             } else {
-                holder.selectKuaidi.setText(itemObject.getFreight().get(0).getType() + "(￥" + itemObject.getFreight().get(0).getOriginal_price() + ")");
+                holder.selectKuaidi.setText(freight.getType() + "(￥" + freight.getOriginal_price() + ")");
             }
             // The first option is the default, so the shop has an express id even if the picker is
-            // never opened.
-            itemObject.setExPressId(itemObject.getFreight().get(0).getId());
+            // never opened; a rebind keeps the one picked.
+            itemObject.setExPressId(freight.getId());
             dialog = new DistributionModeDialog(context);
             dialog.initData(itemObject.getFreight());
+        } else {
+            holder.selectKuaidi.setText("");
         }
 
 
@@ -81,6 +90,8 @@ public class OrderSumbitAdapter extends MBaseAdapter<ShopOrderInfoBean.ShoppingC
                     if (itemObject.getFreight().size() == 1) {
                         return;
                     }
+                    // The dialog is shared by all rows, so it is filled with this shop's options.
+                    dialog.initData(itemObject.getFreight());
                     dialog.setCallback(new DistributionModeDialog.CallBack() {
                         @Override
                         public void OnCallBack(int id, String name, int postionTem, double OriginalPrice) {
@@ -94,7 +105,11 @@ public class OrderSumbitAdapter extends MBaseAdapter<ShopOrderInfoBean.ShoppingC
             }
         });
 
-        holder.editRemark.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of the shop it showed before, then shows this shop's
+        // remark, so typing reaches this shop alone.
+        holder.editRemark.removeTextChangedListener(holder.remarkWatcher);
+        holder.editRemark.setText(itemObject.getRemake());
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,7 +126,8 @@ public class OrderSumbitAdapter extends MBaseAdapter<ShopOrderInfoBean.ShoppingC
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.editRemark.addTextChangedListener(holder.remarkWatcher);
 
 
     }
@@ -132,6 +148,7 @@ public class OrderSumbitAdapter extends MBaseAdapter<ShopOrderInfoBean.ShoppingC
         RelativeLayout kuaidiLayout;
         @InjectView(R.id.editRemark)
         EditText editRemark;
+        TextWatcher remarkWatcher;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
