@@ -384,9 +384,15 @@ final class AccountEndpoints {
         return obj("systemData", rows);
     }
 
-    /** Newest first. id is the goods id, supplier_id the goods' shop. */
+    /**
+     * Newest first, of the type asked for (1 goods, the only kind kept here). id is the goods id,
+     * supplier_id the goods' shop.
+     */
     private static Object collectList(ShopState s, Request r) {
         List<Integer> ids = new ArrayList<>(user(s, r).collect);
+        if (r.integer("type", 0) != 1) {
+            ids.clear();
+        }
         Collections.reverse(ids);
         List<Object> rows = new ArrayList<>();
         for (int id : page(ids, r.page())) {
@@ -622,7 +628,10 @@ final class AccountEndpoints {
         return obj();
     }
 
-    /** Reviews a line of an order awaiting review; the last line reviewed makes the order done. */
+    /**
+     * Reviews a line of an order awaiting review, for the shop agent_id names; the last line reviewed
+     * makes the order done.
+     */
     private static Object addComment(ShopState s, Request r) {
         User user = user(s, r);
         Order order = order(s, r, 4);
@@ -647,7 +656,7 @@ final class AccountEndpoints {
         comment.id = s.nextCommentId();
         comment.line_id = line.id;
         comment.goods_id = line.goods_id;
-        comment.agent_id = order.agent_id;
+        comment.agent_id = r.integer("agent_id", 0);
         comment.user_id = user.id;
         comment.star = star;
         comment.contain = r.text("contain");

@@ -222,8 +222,7 @@ public class ShopServer {
     }
 
     /**
-     * The form fields of a call. Names are trimmed, since the app sends " agent_id" and " type"
-     * with a leading space; an absent field is null.
+     * The form fields of a call; an absent field is null.
      */
     static class Request {
         final Map<String, String> fields = new HashMap<>();
@@ -256,7 +255,7 @@ public class ShopServer {
                 int eq = pair.indexOf('=');
                 String name = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                fields.put(URLDecoder.decode(name, "UTF-8").trim(), URLDecoder.decode(value, "UTF-8"));
+                fields.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
             }
         }
 

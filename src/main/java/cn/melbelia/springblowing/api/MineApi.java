@@ -128,7 +128,7 @@ public interface MineApi {
     //获取我的收藏
     @FormUrlEncoded
     @POST("Collect/collectList")
-    Observable<JsonResult<MyCollectBean>> getMyCollect(@Field("session_id") String session_id,@Field("page") Integer is_comment,@Field(" type") Integer type);
+    Observable<JsonResult<MyCollectBean>> getMyCollect(@Field("session_id") String session_id,@Field("page") Integer is_comment,@Field("type") Integer type);
 
 
     //获取我的积分

@@ -81,7 +81,7 @@ public interface OrderApi {
     @FormUrlEncoded
     @POST("Comment/addComment")
     Observable<JsonResult<CodeBean>> comment(@Field("session_id") String session_id, @Field("order_sn") String order_sn, @Field("goods_id") Integer goods_id, @Field("star") Integer star
-            , @Field("contain") String contain, @Field(" agent_id") Integer agent_id);
+            , @Field("contain") String contain, @Field("agent_id") Integer agent_id);
 
 
 

@@ -300,6 +300,9 @@ public  static final int SELECT_TO_CITY=1001;
                                           cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getId()
                                   );
 							  }
+								// Hidden here because the return below skips the hide at the end
+								// of the runnable.
+								progressbar.setVisibility(View.GONE);
 								dismiss();
 							    return;
                             }

@@ -3,6 +3,7 @@ package cn.melbelia.springblowing.mine;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import cn.melbelia.springblowing.R;
 import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
+import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.mine.ConvertDetailActivity;
 import cn.melbelia.springblowing.ui.mine.ConvertSuccessDetailActivity;
 import cn.melbelia.springblowing.ui.mine.IntegerGoodDetailActivity;
@@ -24,6 +26,7 @@ import cn.melbelia.springblowing.ui.mine.MyIntegerActivity;
 import cn.melbelia.springblowing.ui.mine.RecordConvertActivity;
 
 import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,9 +70,14 @@ public class PointsJobsTest {
 
     @Test
     public void myPointsShowTheBalanceAndTheLogAndLeadToTheMall() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIntegerActivity.class)
-                .putExtra("point", "3000");
-        MyIntegerActivity points = open(MyIntegerActivity.class, intent);
+        Hawk.put("first_in", false);
+        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.myIntergerText).performClick(); // before the profile has come
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Wait.until(() -> "小明".equals(text(main, R.id.nickName)));
+        main.findViewById(R.id.myIntergerText).performClick();
+        MyIntegerActivity points = open(MyIntegerActivity.class, shadowOf(main).getNextStartedActivity());
         final AbsListView log = (AbsListView) points.findViewById(R.id.listView);
         Wait.until(() -> log.getAdapter().getCount() == 5 && log.getChildCount() > 1);
         assertEquals("3000", text(points, R.id.integerNum));

@@ -139,11 +139,15 @@ public class ProfileJobsTest {
         click(R.id.UpdateAddLayout);
         Dialog regions = ShadowDialog.getLatestDialog();
         ListView levels = (ListView) regions.findViewById(R.id.listView);
-        for (int position : new int[]{1, 1}) { // 浙江省, 宁波: the profile stops at the city
+        for (int position : new int[]{1, 0}) { // 浙江省, 杭州: the profile stops at the city
             levels.performItemClick(null, position, position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertFalse(regions.isShowing());
+        assertEquals("浙江省杭州", text(profile, R.id.address));
+        click(R.id.UpdateAddLayout); // shown again on the cities
+        levels.performItemClick(null, 1, 1); // 宁波
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("浙江省宁波", text(profile, R.id.address));
 
         click(R.id.right_btn);

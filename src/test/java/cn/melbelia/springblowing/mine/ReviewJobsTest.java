@@ -94,6 +94,7 @@ public class ReviewJobsTest {
         ShopState.Comment last = state.comments.get(state.comments.size() - 1);
         assertEquals("新鲜好吃", last.contain);
         assertEquals(4, last.star);
+        assertEquals(state.order("SB202406100004").agent_id, last.agent_id);
         assertNull(Screens.withText(list(goods), "立即评价"));
 
         Toolbar toolbar = (Toolbar) goods.findViewById(R.id.titleToll);
@@ -163,6 +164,8 @@ public class ReviewJobsTest {
         final RecyclerView list = list(mine);
         Wait.until(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(Screens.texts(list).contains("第10条"));
+        Robolectric.buildActivity(MyEvaluateActivity.class, new Intent().putExtra("type", 1002).putExtra("id", 1))
+                .setup(); // a shop's reviews opened over mine, then back to mine
 
         pullUp(mine.findViewById(R.id.library_refresh_layout), list);
         Wait.until(() -> list.getAdapter().getItemCount() == 12);

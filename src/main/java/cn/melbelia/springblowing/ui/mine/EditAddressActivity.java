@@ -76,7 +76,7 @@ public class EditAddressActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        setToolbar(titleToolbar, "新增地址");
+        setToolbar(titleToolbar, consigneeListBean != null ? "编辑地址" : "新增地址");
         rightBtn.setText("保存");
         rightBtn.setTextColor(Color.WHITE);
         // Colour 0 is fully transparent, so only the button's text shows.

@@ -98,9 +98,10 @@ public class GoodEvluatListActivity extends BasicListActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Update == 1) {
             finishResult();
+        } else {
+            super.onBackPressed();
         }
 
     }

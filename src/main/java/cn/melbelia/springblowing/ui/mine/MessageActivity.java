@@ -76,12 +76,12 @@ public class MessageActivity extends BasicListActivity {
                         if(page==1){
                             messageList.clear();
                         }
-                        // When systemData is null, neither the adapter nor onLoad is updated.
+                        // A null systemData adds nothing and counts as 0 items for onLoad.
                         if(response.getSystemData()!=null){
                             messageList.addAll(response.getSystemData());
-                            adapter.notifyDataSetChanged();
-                            onLoad(response.getSystemData().size());
                         }
+                        adapter.notifyDataSetChanged();
+                        onLoad(response.getSystemData() != null ? response.getSystemData().size() : 0);
                     }
 
                     @Override

@@ -131,7 +131,11 @@ public class MineFragment extends BaseFragment {
                     startActivity(bundle, MyAddressBookActivity.class);
                     break;
                 case R.id.myIntergerText://我的积分
-                    // Needs userInfoBean to have been set by an earlier successful getData.
+                    // Needs userInfoBean from an earlier successful getData; until then the tap does
+                    // nothing.
+                    if (userInfoBean == null) {
+                        break;
+                    }
                     bundle.putString("point", userInfoBean.getUserInfo().getPoint());
                     startActivity(bundle, MyIntegerActivity.class);
                     break;
@@ -160,6 +164,9 @@ public class MineFragment extends BaseFragment {
                     break;
                 case R.id.headImage:
                 case R.id.nickName:
+                    if (userInfoBean == null) {
+                        break;
+                    }
                     bundle.putSerializable("userInfoBean", userInfoBean);
                     startActivity(bundle, UserInfoActivity.class);
                     break;

@@ -89,8 +89,8 @@ public class MyCollectActivity extends BaseActivity {
                         }
                         if (response.getGoodsList()!=null){
                             goodList.addAll(response.getGoodsList());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                         // A null goods list counts as 0 items, so onLoad limits the layout to
                         // pull-down only.
                         onLoad(response.getGoodsList() != null ? response.getGoodsList().size() : 0);

@@ -33,7 +33,7 @@ public class MyEvaluateActivity extends BasicListActivity {
 
     private MyEvaluateAdapter adapter;
     private List<MyCommentBean.CommentOrderBean> commentOrderBeen;
-    public static int FROM_TYPE;
+    public int FROM_TYPE;
 
     public static final int FROM_GOOD_DETAIL = 1003;
     public static final int FROM_ME = 1001;

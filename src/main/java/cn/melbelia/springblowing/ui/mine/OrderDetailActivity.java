@@ -200,9 +200,10 @@ public class OrderDetailActivity extends BaseActivity {
         Textyunfei.setText("￥" + orderDetailsBean.getOrderList().getCarriage());
         jifendikou.setText("￥" + StringUtil.to2Decimal(StringUtil.toDouble(orderDetailsBean.getOrderList().getIntegral_money())));
 
-        // pay_time must be a numeric timestamp string. Long.parseLong throws NumberFormatException
-        // on null, empty or non-numeric input, and that throw escapes success().
-        creatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(orderDetailsBean.getOrderList().getPay_time())));
+        // pay_time is a numeric timestamp string, or null or empty for an order not paid yet, which
+        // shows no time.
+        creatTime.setText(CheckUtil.isNull(orderDetailsBean.getOrderList().getPay_time()) ? ""
+                : DateUtil.parseToyyyymmddhhmm(Long.parseLong(orderDetailsBean.getOrderList().getPay_time())));
         // Falls back to fixed text when CheckUtil.isNull reports no invoice info.
         if (!CheckUtil.isNull(orderDetailsBean.getOrderList().getInvoice_info())) {
             BillMessage.setText(orderDetailsBean.getOrderList().getInvoice_info());

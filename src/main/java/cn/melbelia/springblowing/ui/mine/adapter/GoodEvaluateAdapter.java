@@ -87,8 +87,10 @@ public class GoodEvaluateAdapter extends MutiRecyclerAdapter<GoodCommentBean.Com
             shopformat.setText(object.getAttr_list());
             if(!CheckUtil.isNull(object.getCreated_at())){
                 // created_at must be a numeric string, or Long.parseLong throws. When CheckUtil
-                // reports it null, the time is not set.
+                // reports it null, the time is cleared.
                 creatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(object.getCreated_at())));
+            }else{
+                creatTime.setText("");
             }
             // The reply block is shown only when a reply exists and is hidden otherwise, so a
             // reused row never shows another comment's reply.
@@ -97,6 +99,8 @@ public class GoodEvaluateAdapter extends MutiRecyclerAdapter<GoodCommentBean.Com
                 shopContent.setText(object.getMessage_reply());
                 if(!CheckUtil.isNull(object.getServ_created_at())){
                     shopCreatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(object.getServ_created_at())));
+                }else{
+                    shopCreatTime.setText("");
                 }
             }else{
                 shopApply.setVisibility(View.GONE);

@@ -85,10 +85,12 @@ public class MyEvaluateAdapter extends MutiRecyclerAdapter<MyCommentBean.Comment
             // row.
             format.setText(object.getAttr_list());
             shopformat.setText(object.getAttr_list());
-            // The time string is parsed only when CheckUtil.isNull does not flag it.
-            // Long.parseLong would throw on non-numeric text.
+            // The time string is parsed only when CheckUtil.isNull does not flag it, and cleared
+            // otherwise. Long.parseLong would throw on non-numeric text.
             if (!CheckUtil.isNull(object.getCreated_at())) {
                 creatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(object.getCreated_at())));
+            } else {
+                creatTime.setText("");
             }
             // Visibility is set on both branches so a reused row never shows a reply section left
             // over from another item.
@@ -97,10 +99,11 @@ public class MyEvaluateAdapter extends MutiRecyclerAdapter<MyCommentBean.Comment
             } else {
                 shopApply.setVisibility(View.VISIBLE);
                 shopContent.setText(object.getMessage_reply());
-                // A reply may come without a reply time. In that case shopCreatTime is not set
-                // here.
+                // A reply may come without a reply time. In that case shopCreatTime is cleared.
                 if (!CheckUtil.isNull(object.getServ_created_at()))
                     shopCreatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(object.getServ_created_at())));
+                else
+                    shopCreatTime.setText("");
             }
 
         }

@@ -72,10 +72,12 @@ public class ShopEvaluateAdapter extends MutiRecyclerAdapter<ShopCommentBean.Age
             // The same attribute text fills both the buyer's and the shop's format fields.
             format.setText(object.getAttr_list());
             shopformat.setText(object.getAttr_list());
-            // created_at arrives as a numeric string and is parsed only when non-null. Non-numeric
-            // text makes Long.parseLong throw NumberFormatException.
+            // created_at arrives as a numeric string and is parsed only when non-null, else the
+            // time is cleared. Non-numeric text makes Long.parseLong throw NumberFormatException.
             if (!CheckUtil.isNull(object.getCreated_at())){
                 creatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(object.getCreated_at())));
+            }else {
+                creatTime.setText("");
             }
             // Visibility is set in both branches because recycled holders keep the state of the
             // previous item.
@@ -86,6 +88,8 @@ public class ShopEvaluateAdapter extends MutiRecyclerAdapter<ShopCommentBean.Age
                 shopContent.setText(object.getMessage_reply());
                 if (!CheckUtil.isNull(object.getServ_created_at()))
                     shopCreatTime.setText(DateUtil.parseToyyyymmddhhmm(Long.parseLong(object.getServ_created_at())));
+                else
+                    shopCreatTime.setText("");
             }
         }
     }
