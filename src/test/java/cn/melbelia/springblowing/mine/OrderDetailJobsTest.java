@@ -18,8 +18,8 @@ import cn.melbelia.springblowing.R;
 import cn.melbelia.springblowing.Screens;
 import cn.melbelia.springblowing.TestServer;
 import cn.melbelia.springblowing.Wait;
-import cn.melbelia.springblowing.ui.cart.PayOrderActivity;
 import cn.melbelia.springblowing.ui.mine.AfterSaleActivity;
+import cn.melbelia.springblowing.ui.mine.GoodEvluatListActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
 import cn.melbelia.springblowing.ui.mine.OrderDetailActivity;
 
@@ -74,7 +74,7 @@ public class OrderDetailJobsTest {
         String shown = Screens.texts(root);
         assertTrue(shown, shown.contains("|待付款|小明|13800138000|广东省广州天河区\n体育西路1号|砂糖橘|"));
         assertTrue(shown, shown.contains("|￥39.90|"));
-        assertTrue(shown, shown.endsWith("|取消订单|去付款|"));
+        assertTrue(shown, shown.endsWith("|取消订单|"));
     }
 
     @Test
@@ -89,13 +89,14 @@ public class OrderDetailJobsTest {
     }
 
     @Test
-    public void payingOnTheDetailPageOpensThePayScreenForTheAmountDue() {
-        OrderDetailActivity detail = detail("SB202406100001");
-        Screens.withText(detail.findViewById(R.id.waitPayOrderLayout), "去付款").performClick();
-        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals("SB202406100001", ((TextView) pay.findViewById(R.id.OrderSn)).getText().toString());
-        assertEquals("立即支付+￥39.90元", ((TextView) pay.findViewById(R.id.payBtn)).getText().toString());
+    public void reviewingOnTheDetailPageOpensTheRatingListOfItsGoods() {
+        OrderDetailActivity detail = detail("SB202406100004");
+        Screens.withText(detail.findViewById(R.id.waitPJOrderLayout), "去评价").performClick();
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(1001, started.requestCode);
+        GoodEvluatListActivity goods = Robolectric.buildActivity(GoodEvluatListActivity.class, started.intent).setup().get();
+        String shown = Screens.texts(goods.findViewById(R.id.listView));
+        assertTrue(shown, shown.contains("红富士苹果 3斤|重量:3斤|￥26.80|X1|立即评价|赣南脐橙|"));
     }
 
     @Test

@@ -17,7 +17,6 @@ import cn.melbelia.springblowing.bean.CodeBean;
 import cn.melbelia.springblowing.bean.OrderBean;
 import cn.melbelia.springblowing.bean.OrderDetailsBean;
 import cn.melbelia.springblowing.dialog.HintDialog;
-import cn.melbelia.springblowing.ui.cart.PayOrderActivity;
 import cn.melbelia.springblowing.ui.mine.adapter.AfterSaleApplyAdapter;
 import cn.melbelia.springblowing.ui.mine.adapter.OrderDetailChildAdapter;
 import cn.melbelia.springblowing.utils.LoginOututils;
@@ -376,9 +375,10 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
+                bundle.putSerializable("GOODLIST", (Serializable) orderDetailsBean.getDetailList());
+                bundle.putInt("AgentId", orderDetailsBean.getOrderList().getAgent_id());
                 bundle.putString("OrderSn", orderDetailsBean.getOrderList().getOrder_sn());
-                bundle.putString("Total", btnPay.getText().toString());
-                startActivity(bundle, PayOrderActivity.class);
+                startForResult(bundle, 1001, GoodEvluatListActivity.class);
             }
         });
         cancelOrderBtn.setOnClickListener(new View.OnClickListener() {
