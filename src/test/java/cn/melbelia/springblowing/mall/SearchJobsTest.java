@@ -1,6 +1,7 @@
 package cn.melbelia.springblowing.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +21,9 @@ import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mall.SearchListActivity;
 import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
+import cn.melbelia.springblowing.utils.ContantsUtils;
 
+import com.library.widget.refreshlayout.RefreshLayout;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ShopState;
 
 /** The search screen, opened from the home page's search box: goods (the first tab) and shops. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,15 @@ public class SearchJobsTest {
         Screens.drag(layout, layout.getWidth() / 2f, y, y - 50, y - 400);
     }
 
+    /** Pulls up with the network down: the spinner stops, as the failed request's toast shows. */
+    private static void pullUpOffline(RefreshLayout layout) {
+        ContantsUtils.Http = "http://127.0.0.1:1/";
+        pullUp(layout);
+        Wait.until(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(layout.isRefreshing());
+        TestServer.get();
+    }
+
     private static String title(GridView grid, int position) {
         return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.title)).getText().toString();
     }
@@ -77,6 +92,7 @@ public class SearchJobsTest {
         Wait.until(() -> goods.getAdapter().getCount() == 10);
         goods.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
+        pullUpOffline((RefreshLayout) searchList.findViewById(R.id.ref_layout1));
         pullUp(searchList.findViewById(R.id.ref_layout1));
         Wait.until(() -> goods.getAdapter().getCount() == 12);
         assertEquals("红富士苹果 1斤", title(goods, 0));
@@ -104,5 +120,37 @@ public class SearchJobsTest {
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1, shop.getIntExtra("ShopId", 0));
         assertEquals("2", shop.getStringExtra("CateId"));
+    }
+
+    @Test
+    public void eachTabPagesOnItsOwn() {
+        for (int id = 4; id <= 12; id++) {
+            ShopState.Agent shop = new ShopState.Agent();
+            shop.id = id;
+            shop.agent_name = "小店" + id;
+            shop.category_id = "1";
+            TestServer.get().state().agents.add(shop);
+        }
+        final ListView shops = (ListView) searchList.findViewById(R.id.listView);
+        final GridView goods = (GridView) searchList.findViewById(R.id.gridview);
+        searchList.findViewById(R.id.souShop).performClick();
+        searchFor("");
+        Wait.until(() -> shops.getAdapter().getCount() == 10);
+        searchList.findViewById(R.id.souGood).performClick();
+        searchFor("");
+        Wait.until(() -> goods.getAdapter().getCount() == 10);
+        goods.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(searchList.findViewById(R.id.ref_layout1));
+        Wait.until(() -> goods.getAdapter().getCount() == 12);
+
+        searchList.findViewById(R.id.souShop).performClick();
+        shops.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUpOffline((RefreshLayout) searchList.findViewById(R.id.ref_layout2));
+        pullUp(searchList.findViewById(R.id.ref_layout2));
+        Wait.until(() -> shops.getAdapter().getCount() == 12);
+        View last = shops.getAdapter().getView(11, null, shops);
+        assertEquals("小店12", ((TextView) last.findViewById(R.id.shopname)).getText().toString());
     }
 }

@@ -60,10 +60,11 @@ public class SearchListActivity extends BaseActivity {
      */
     private int SearchType = SEARCH_GOODS;
     /**
-     * A single page counter serves both tabs. Only pull-down and Enter reset it to 1, so switching
-     * tabs alone keeps the count from the other tab.
+     * The goods tab's page counter, and shopPageNum the shop tab's. Only pull-down and Enter reset
+     * them to 1; a failed page goes back to the one before.
      */
     private int pageNum=1;
+    private int shopPageNum=1;
     private List<ShopListBean.AgentInfoBean> shoplist;   //当前页接受店铺列表
     private List<MallUserLikeBean.GoodsListBean> goodList;//当前页接受商品列表
     private ShopAdapter shopadapter;                      // 当前页店铺适配器
@@ -155,13 +156,13 @@ public class SearchListActivity extends BaseActivity {
         refreshLayout2.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onPullDownToRefresh() {
-                pageNum=1;
-                getShopData(search.getText().toString(),pageNum);
+                shopPageNum=1;
+                getShopData(search.getText().toString(),shopPageNum);
             }
             @Override
             public void onPullUpToRefresh() {
-                pageNum++;
-                getShopData(search.getText().toString(),pageNum);
+                shopPageNum++;
+                getShopData(search.getText().toString(),shopPageNum);
 
             }
         });
@@ -180,12 +181,13 @@ public class SearchListActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     pageNum=1;
+                    shopPageNum=1;
                     // The active tab decides which endpoint is searched, always starting again
                     // from page 1.
                     if (SearchType==SEARCH_GOODS) {
                         getGoodDate(search.getText().toString(), pageNum);
                     }else {
-                        getShopData(search.getText().toString(),pageNum);
+                        getShopData(search.getText().toString(),shopPageNum);
                     }
                     return true;
                 }
@@ -233,12 +235,14 @@ public class SearchListActivity extends BaseActivity {
                                 if (page == 1) {
                                     goodList.clear();
                                 }
-                                // If the response carries no list, the items, the adapter and the
-                                // refresh layout are all left as they were.
+                                // A response with no list counts as an empty page.
                                 if (response.getGoodsList() != null) {
                                     goodList.addAll(response.getGoodsList());
                                     goodadapter.notifyDataSetChanged();
                                     onLoad(response.getGoodsList().size(),refreshLayout1);
+                                } else {
+                                    goodadapter.notifyDataSetChanged();
+                                    onLoad(0, refreshLayout1);
                                 }
                             }
 
@@ -247,6 +251,10 @@ public class SearchListActivity extends BaseActivity {
                     @Override
                     public void fail(String errorMessage, int status) {
                         dismissLoadingDialog();
+                        if (page > 1) {
+                            pageNum = page - 1;
+                        }
+                        refreshLayout1.setRefreshing(false);
                         showMessage(errorMessage);
                         LoginOututils.showToast(context, status);
                     }
@@ -271,6 +279,9 @@ public class SearchListActivity extends BaseActivity {
                                 shoplist.addAll(response.getAgentInfo());
                                 shopadapter.notifyDataSetChanged();
                                 onLoad(response.getAgentInfo().size(),refreshLayout2);
+                            } else {
+                                shopadapter.notifyDataSetChanged();
+                                onLoad(0, refreshLayout2);
                             }
                         }
 
@@ -279,6 +290,10 @@ public class SearchListActivity extends BaseActivity {
                     @Override
                     public void fail(String errorMessage, int status) {
                         dismissLoadingDialog();
+                        if (page > 1) {
+                            shopPageNum = page - 1;
+                        }
+                        refreshLayout2.setRefreshing(false);
                         showMessage(errorMessage);
                         LoginOututils.showToast(context, status);
                     }
