@@ -367,7 +367,11 @@ final class MallEndpoints {
             for (Attr attr : g.attrs) {
                 valueIds.put(attr.attr_name, valueId(group, attr));
             }
-            List<String> skuArr = new ArrayList<>(valueIds.values());
+            // The value ids join in the group's attribute order.
+            List<String> skuArr = new ArrayList<>();
+            for (AttrName name : group.attrNames) {
+                skuArr.add(valueIds.get(name.attr_name));
+            }
             variants.add(obj("id", g.id, "goods_name", g.goods_name, "goods_price", g.goods_price,
                     "goods_number", String.valueOf(g.stock), "goods_image", g.goods_image,
                     "attr_list", g.attrList(), "skuid", String.join("-", skuArr), "skuArr", skuArr));

@@ -27,8 +27,10 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -134,7 +136,12 @@ public class StandSelectDialog extends Dialog {
                         }
                         // Every attribute has a value selected: build the SKU id and the readable format
                         if (selectedMap.size() == skuInfoBean.getAttrNameInfo().size()) {
-                            Set<String> set = selectedMap.keySet();
+                            // Keys in attribute order, the order a GoodsOnBean skuid joins its
+                            // value ids in; the maps' own order is their hash order.
+                            List<String> set = new ArrayList<>();
+                            for (SkuInfoBean.AttrNameInfoBean attr : skuInfoBean.getAttrNameInfo()) {
+                                set.add(attr.getAttr_name());
+                            }
                             StringBuffer buffer = new StringBuffer();
                             if (set != null) {
                                 for (Iterator it = set.iterator(); it.hasNext(); ) {
@@ -143,7 +150,7 @@ public class StandSelectDialog extends Dialog {
                                     buffer.append(value).append("-");
                                 }
                             }
-                            Set<String> set1 = selectedMapFormat.keySet();
+                            List<String> set1 = set;
                             StringBuffer bufferFormat = new StringBuffer();
                             if (set1 != null) {
                                 for (Iterator it = set1.iterator(); it.hasNext(); ) {
@@ -158,6 +165,8 @@ public class StandSelectDialog extends Dialog {
                             // and give "12-34". The result must equal a GoodsOnBean skuid exactly
                             // to match.
                             String skuId = buffer.toString().substring(0, buffer.toString().length() - 1);
+                            // A combination that no GoodsOnBean has leaves no SKU matched.
+                            goodId = -1;
                             for (SkuInfoBean.GoodsOnBean bean : skuInfoBean.getGoodsOn()) {
                                 if (skuId.equals(bean.getSkuid())) {
                                     tvContent.setText(bean.getGoods_name());
@@ -175,6 +184,7 @@ public class StandSelectDialog extends Dialog {
                             // An incomplete selection drops the matched SKU and shows quantity 0,
                             // so confirm asks for a specification again.
                             NumText.setText("0");
+                            buyNum = 0;
                             goodId = -1;
                         }
 

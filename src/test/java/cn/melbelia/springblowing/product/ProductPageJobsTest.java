@@ -5,6 +5,7 @@ import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
 import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
+import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.library.http.Http;
 import com.library.utils.DateUtil;
@@ -96,8 +98,13 @@ public class ProductPageJobsTest {
 
     /** Picks value `index` of the dialog's only attribute. */
     private static void pick(Dialog dialog, int index) {
+        pick(dialog, 0, index);
+    }
+
+    /** Picks value `index` of the dialog's attribute `row`. */
+    private static void pick(Dialog dialog, int row, int index) {
         ListView rows = (ListView) dialog.findViewById(R.id.select_dialog_listview);
-        ((ViewGroup) rows.getChildAt(0).findViewById(R.id.cateLayout)).getChildAt(index).performClick();
+        ((ViewGroup) rows.getChildAt(row).findViewById(R.id.cateLayout)).getChildAt(index).performClick();
     }
 
     @Test
@@ -138,6 +145,21 @@ public class ProductPageJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof OutLoginDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(user().collect.contains(4));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIgnoresItsButtonsAndTheDrag() {
+        ContantsUtils.Http = "http://127.0.0.1:1/";
+        Intent intent = new Intent().putExtra("goodId", 1);
+        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        waitForToast("网络请求失败");
+        for (int button : new int[]{R.id.collectText, R.id.addCarText, R.id.BuyNowText, R.id.gotoShop}) {
+            click(page.findViewById(button));
+        }
+        assertNull(shadowOf(page).getNextStartedActivity());
+        page.findViewById(R.id.scrollView).scrollTo(0, 100000);
+        Screens.drag(page.findViewById(R.id.dragLayout), 100, 300, 290, 270, 50);
+        assertNull(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
     }
 
     @Test
@@ -216,6 +238,40 @@ public class ProductPageJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertEquals(1, inCart(1));
+    }
+
+    @Test
+    public void withTwoAttributesOnlyAPairThatIsSoldMatches() {
+        // The apples get a first attribute, 包装: all are 散装, none 礼盒.
+        ShopState.AttrName packing = new ShopState.AttrName();
+        packing.attr_name = "包装";
+        for (String[] idAndValue : new String[][]{{"201", "散装"}, {"202", "礼盒"}}) {
+            ShopState.AttrValue value = new ShopState.AttrValue();
+            value.id = idAndValue[0];
+            value.attr_value = idAndValue[1];
+            packing.values.add(value);
+        }
+        TestServer.get().state().specGroup("R1").attrNames.add(0, packing);
+        for (int goodsId = 1; goodsId <= 3; goodsId++) {
+            ShopState.Attr loose = new ShopState.Attr();
+            loose.attr_name = "包装";
+            loose.attr_value = "散装";
+            TestServer.get().state().goods(goodsId).attrs.add(loose);
+        }
+        Dialog dialog = specDialog(open(1));
+        TextView number = (TextView) dialog.findViewById(R.id.NumText);
+        pick(dialog, 0, 0);
+        pick(dialog, 1, 1);
+        assertEquals("剩余30件", ((TextView) dialog.findViewById(R.id.KuCunText)).getText().toString());
+        dialog.findViewById(R.id.imageJia).performClick();
+        pick(dialog, 0, 1);
+        dialog.findViewById(R.id.tv_comfire).performClick();
+        assertEquals("请选择购买规格", ShadowToast.getTextOfLatestToast());
+
+        pick(dialog, 0, 0);
+        dialog.findViewById(R.id.tv_comfire).performClick();
+        waitForToast("添加成功");
+        assertEquals(Integer.parseInt(number.getText().toString()), inCart(2));
     }
 
     @Test

@@ -128,8 +128,9 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
     FrameLayout flSecond;
 
     /**
-     * These beans are filled only when all four requests in getZipData succeed. fillData and the
-     * click handlers read them without null checks, so each assumes that load has finished.
+     * These beans are filled only when all four requests in getZipData succeed. fillData reads
+     * them without null checks; the drag and the collect, cart, buy and shop taps do nothing until
+     * then.
      */
     private GoodCommentBean commentBean;
     private GoodsGoodsExtensionBean extensionBean;
@@ -312,6 +313,9 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
                 // LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)dragLayout.getLayoutParams();
                 dragLayout.setLayoutParams(params);
+                if (extensionBean == null) {
+                    return;
+                }
                 //webview去加载我们的页面
                 webview.loadDataWithBaseURL(null, extensionBean.getGoodsDesc().getBody(), "text/html", "UTF-8",null);
                 webview.setWebViewClient(new WebViewClient() {
@@ -371,6 +375,9 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
                 sendBroadcast(mIntent);
                 break;
             case R.id.gotoShop:
+                if (goodsDetailBean == null) {
+                    break;
+                }
                 bundle.putInt("ShopId", goodsDetailBean.getAgent().getId());
                 bundle.putString("CateId", goodsDetailBean.getGoodsBase().getCategory_id()+"");
                 startActivity(bundle, ShopDetailActivity.class);
@@ -386,6 +393,9 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
             case R.id.collectText:
                 // Only 1 counts as collected here. The icon is swapped now, but it reaches the
                 // view only if the request succeeds.
+                if (goodsDetailBean == null) {
+                    break;
+                }
                 if(goodsDetailBean.getGoodsBase().getCollect()==1){//是否是收藏
                     navCollect = getResources().getDrawable(R.mipmap.tab_btn_cell);
                     delectCollect();
@@ -485,6 +495,9 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
          * for both types.
          */
         public void getGoodSku(final int type) {
+            if (goodsDetailBean == null) {
+                return;
+            }
             if (CheckUtil.isNull(goodsDetailBean.getGoodsBase().getRelevence_id())){
                 addToCar(goodsDetailBean.getGoodsBase().getId(),"1");
             }else {
