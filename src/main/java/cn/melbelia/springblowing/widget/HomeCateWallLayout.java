@@ -65,7 +65,7 @@ public class HomeCateWallLayout extends LinearLayout {
 
 	/**
 	 * Outside edit mode the context must be a BaseActivity or the cast throws ClassCastException.
-	 * That activity inflates the cards and starts ShopListActivity on click.
+	 * That activity starts ShopListActivity on click.
 	 */
 	public HomeCateWallLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -81,9 +81,9 @@ public class HomeCateWallLayout extends LinearLayout {
 	 */
 	private void init() {
 		param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		oneView = LayoutInflater.from(activity).inflate(R.layout.image_one_layout, this, false);
-		twoView = LayoutInflater.from(activity).inflate(R.layout.image_two_layout, this, false);
-		threeView = LayoutInflater.from(activity).inflate(R.layout.image_three_layout, this, false);
+		oneView = LayoutInflater.from(getContext()).inflate(R.layout.image_one_layout, this, false);
+		twoView = LayoutInflater.from(getContext()).inflate(R.layout.image_two_layout, this, false);
+		threeView = LayoutInflater.from(getContext()).inflate(R.layout.image_three_layout, this, false);
 
 		// Each holder binds its card's children only once. The bindings stay valid because later
 		// calls reuse the same view instances.

@@ -49,7 +49,7 @@ public class RecommedCateLayout extends LinearLayout {
 
     /**
      * Outside the layout editor the context must be a BaseActivity, or this cast throws. That
-     * activity both inflates the row and starts the category screen.
+     * activity starts the category screen.
      */
     public RecommedCateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -63,7 +63,7 @@ public class RecommedCateLayout extends LinearLayout {
         param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // attachToRoot is false because initPhotoWall attaches the view itself, with the
         // MATCH_PARENT params built above.
-        view = LayoutInflater.from(activity).inflate(R.layout.item_cate_recommend, this, false);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.item_cate_recommend, this, false);
         viewHolder = new ViewHolder(view);
     }
 
@@ -96,6 +96,11 @@ public class RecommedCateLayout extends LinearLayout {
             viewHolder.line.setVisibility(VISIBLE);
         }
 
+        // A reused row shows only the slots this list fills.
+        viewHolder.layout1.setVisibility(View.INVISIBLE);
+        viewHolder.layout2.setVisibility(View.INVISIBLE);
+        viewHolder.layout3.setVisibility(View.INVISIBLE);
+        viewHolder.layout4.setVisibility(View.INVISIBLE);
         // Slot k shows entry k-1. Counts 1 to 4 fill that many slots in order.
         switch (cateHomeBeanList.size()) {
             case 1:

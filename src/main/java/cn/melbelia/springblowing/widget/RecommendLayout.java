@@ -57,7 +57,7 @@ public class RecommendLayout extends LinearLayout {
         param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The row is not attached here; it is only added in initPhotoWall, so the layout stays
         // empty until that is first called.
-        view = LayoutInflater.from(activity).inflate(R.layout.item_cate_recommend,this,false);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.item_cate_recommend,this,false);
         viewHolder = new ViewHolder(view);
     }
 
@@ -76,8 +76,13 @@ public class RecommendLayout extends LinearLayout {
         }else {
             viewHolder. line.setVisibility(View.VISIBLE);
         }
+        // A reused row shows only the slots this list fills.
+        viewHolder.layout1.setVisibility(View.INVISIBLE);
+        viewHolder.layout2.setVisibility(View.INVISIBLE);
+        viewHolder.layout3.setVisibility(View.INVISIBLE);
+        viewHolder.layout4.setVisibility(View.INVISIBLE);
         // Only sizes one to four fill slots; slot n shows entry n-1. Any other size, including
-        // zero, changes no slot.
+        // zero, fills none.
         switch (cateHomeBeanList.size()) {
             case 1:
                 viewHolder.layout1.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package cn.melbelia.springblowing.mall;
 import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mine.MessageActivity;
 import cn.melbelia.springblowing.ui.mine.MyCollectActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
+import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -197,5 +199,14 @@ public class HomeJobsTest {
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10086", call.getDataString());
+    }
+
+    @Test
+    public void moreRecommendOpensNothingWhileTheHomePageFailedToLoad() {
+        ContantsUtils.Http = "http://127.0.0.1:1/";
+        MainActivity offline = Robolectric.setupActivity(MainActivity.class);
+        Wait.until(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(offline.findViewById(R.id.moreRecommed));
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 }

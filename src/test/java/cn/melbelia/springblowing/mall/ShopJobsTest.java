@@ -3,6 +3,7 @@ package cn.melbelia.springblowing.mall;
 import static cn.melbelia.springblowing.Screens.open;
 import static cn.melbelia.springblowing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
 import cn.melbelia.springblowing.ui.mall.ShopDetailByDetailActivity;
 import cn.melbelia.springblowing.ui.mall.ShopListActivity;
 import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
+import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ShopState;
 
 /** Shop categories, a category's shops, a shop with its goods, its details and its reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +145,38 @@ public class ShopJobsTest {
         assertEquals("很甜，下次还买", text(row(list, 0), R.id.content));
         assertEquals("谢谢惠顾", text(row(list, 0), R.id.shopContent));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.shopApply).getVisibility());
+    }
+
+    @Test
+    public void aReusedRowOfShopCategoriesShowsOnlyItsOwn() {
+        for (int id = 5; id <= 30; id++) {
+            ShopState.AgentCategory category = new ShopState.AgentCategory();
+            category.id = String.valueOf(id);
+            category.category_name = "分类" + id;
+            TestServer.get().state().agentCategories.add(category);
+        }
+        MoreCateActivity more = open(main, main.findViewById(R.id.moreCate), MoreCateActivity.class);
+        final ListView rows = (ListView) more.findViewById(R.id.listView);
+        Wait.until(() -> rows.getAdapter().getCount() == 8);
+        for (int i = 0; i < 10; i++) {
+            rows.scrollListBy(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(7, rows.getLastVisiblePosition());
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.layout3).getVisibility());
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.layout4).getVisibility());
+    }
+
+    @Test
+    public void theDetailsOpenOnlyOnceTheShopHasLoaded() {
+        ShopListActivity shops = open(main, main.findViewById(R.id.BgLayoutCenter), ShopListActivity.class);
+        final RecyclerView list = (RecyclerView) shops.findViewById(R.id.listView);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+        ContantsUtils.Http = "http://127.0.0.1:1/";
+        ShopDetailActivity shop = open(shops, row(list, 0), ShopDetailActivity.class);
+        Wait.until(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(shop.findViewById(R.id.shopDetailText));
+        assertNull(shadowOf(shop).getNextStartedActivity());
     }
 }

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.ShopState;
+
 /** The category tab's tree (P1) and a category's goods list with tags, sorting and paging (P2). */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
@@ -51,7 +53,7 @@ public class CategoryJobsTest {
         main.findViewById(R.id.tab_product).performClick();
         final ListView left = (ListView) main.findViewById(R.id.leftListView);
         final ListView right = (ListView) main.findViewById(R.id.rightListView);
-        Wait.until(() -> left.getChildCount() == 2 && right.getChildCount() == 2);
+        Wait.until(() -> left.getChildCount() >= 2 && right.getChildCount() == 2);
         return main;
     }
 
@@ -74,8 +76,18 @@ public class CategoryJobsTest {
         return shown.toString();
     }
 
+    private static void addCategory(String id, String pid, String name) {
+        ShopState.Category category = new ShopState.Category();
+        category.id = id;
+        category.pid = pid;
+        category.category_name = name;
+        TestServer.get().state().categories.add(category);
+    }
+
     @Test
     public void theTreeShowsTheChosenCategoryAndACellOpensItsGoods() {
+        addCategory("3", "0", "粮油");
+        addCategory("31", "3", "大米");
         MainActivity main = categoryTab();
         ListView left = (ListView) main.findViewById(R.id.leftListView);
         ListView right = (ListView) main.findViewById(R.id.rightListView);
@@ -96,6 +108,11 @@ public class CategoryJobsTest {
         List<?> siblings = (List<?>) intent.getSerializableExtra("CateList");
         assertEquals(2, siblings.size());
         assertEquals("22", ((ChildByChilcCategoryBean) siblings.get(0)).getPid());
+
+        left.performItemClick(left.getChildAt(2), 2, 2);
+        idle();
+        assertEquals("大米", text(right.getChildAt(0), R.id.CateName));
+        assertEquals(0, ((GridView) right.getChildAt(0).findViewById(R.id.gridview)).getChildCount());
     }
 
     @Test

@@ -172,8 +172,8 @@ public class HomeFragment extends BaseFragment {
                 smalllist=new ArrayList<>();
             }
         }
-        // The leftover row is built from the end, so its items come in reverse order. With 8
-        // categories the rows are [0,1,2], [3,4,5], [7,6].
+        // The leftover row is taken from the end in server order. With 8 categories the rows are
+        // [0,1,2], [3,4,5], [6,7].
         if (shopCateBean.getCategory().size()%3==1){
             List<ShopCateBean.CategoryBean> smalllist1=new ArrayList<>();
             smalllist1.add(shopCateBean.getCategory().get(shopCateBean.getCategory().size()-1));
@@ -181,8 +181,8 @@ public class HomeFragment extends BaseFragment {
         }
         if (shopCateBean.getCategory().size()%3==2){
             List<ShopCateBean.CategoryBean> smalllist1=new ArrayList<>();
-            smalllist1.add(shopCateBean.getCategory().get(shopCateBean.getCategory().size()-1));
             smalllist1.add(shopCateBean.getCategory().get(shopCateBean.getCategory().size()-2));
+            smalllist1.add(shopCateBean.getCategory().get(shopCateBean.getCategory().size()-1));
             biglist.add(smalllist1);
         }
         // Old rows are removed first so that a reload does not stack a second set of rows.
@@ -205,8 +205,8 @@ public class HomeFragment extends BaseFragment {
                 recommednlist=new ArrayList<>();
             }
         }
-        // The leftover row again takes items from the end, in reverse. With 10 items the rows are
-        // [0-3], [4-7], [9,8]; with 11 the last row is [10,9,8].
+        // The leftover row again takes the last items, in server order. With 10 items the rows
+        // are [0-3], [4-7], [8,9]; with 11 the last row is [8,9,10].
         if (hotCateBean.getCategoryList().size()%4==1){
             List<HotCateBean.CategoryListBean> recommednlist1=new ArrayList<>();
             recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 1));
@@ -214,15 +214,15 @@ public class HomeFragment extends BaseFragment {
         }
         if (hotCateBean.getCategoryList().size()%4==2){
             List<HotCateBean.CategoryListBean> recommednlist1=new ArrayList<>();
-            recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 1));
             recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 2));
+            recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 1));
             recommedBigList.add(recommednlist1);
         }
         if (hotCateBean.getCategoryList().size()%4==3){
             List<HotCateBean.CategoryListBean> recommednlist1=new ArrayList<>();
-            recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 1));
-            recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 2));
             recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 3));
+            recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 2));
+            recommednlist1.add(hotCateBean.getCategoryList().get(hotCateBean.getCategoryList().size() - 1));
             recommedBigList.add(recommednlist1);
         }
         recommendLayout.removeAllViews();
@@ -349,6 +349,10 @@ public class HomeFragment extends BaseFragment {
                 startActivity(null, MoreCateActivity.class);
                 break;
             case R.id.moreRecommed://更多推荐
+                // Nothing to list until the home data has loaded.
+                if (hotDecommondBean == null) {
+                    break;
+                }
                 // The ad list is cast to Serializable, so its runtime list type must implement
                 // Serializable, or this line throws ClassCastException.
                 bundle.putSerializable("HotMoreRecommed",(Serializable) hotDecommondBean.getAdData());

@@ -34,6 +34,7 @@ import com.library.http.JsonUtil;
 import com.library.utils.CheckUtil;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -123,10 +124,9 @@ public class LocationActivity extends BaseActivity {
                                     @Override
                                     public void onClick(View v) {
 
-                                        // A hot-city tap returns a result only when locationCity
-                                        // differs from the placeholder. Otherwise the tap does
-                                        // nothing.
-                                        if (!CheckUtil.checkEquels("无法定位",locationCity)) {
+                                        // A hot-city tap returns its city, whatever the location;
+                                        // only the placeholder text is never returned.
+                                        if (!CheckUtil.checkEquels("无法定位",cityName)) {
                                             Intent intent = new Intent();
                                             Bundle bundle = new Bundle();
                                             bundle.putString(CITY_LOCATION_NAME, cityName);
@@ -174,13 +174,13 @@ public class LocationActivity extends BaseActivity {
         try {
             is = assetManager.open("region.json");
             byte[]     buf = new byte[1176108];
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             int read;
             while ((read = is.read(buf)) != -1) {
-                builder.append(new String(buf, 0, read));
+                builder.write(buf, 0, read);
             }
 
-            cityDto = (List<ProvinceBean>) JsonUtil.fromJson(builder.toString(), new TypeToken<List<ProvinceBean>>() {}.getType());
+            cityDto = (List<ProvinceBean>) JsonUtil.fromJson(builder.toString("UTF-8"), new TypeToken<List<ProvinceBean>>() {}.getType());
 
             for (ProvinceBean item:cityDto  ) {
 

@@ -81,30 +81,30 @@ public class MoreCateActivity extends BaseActivity {
                                     recommednlist = new ArrayList<>();
                                 }
                             }
-                            // Leftover items are re-added from the end of the list backwards. For
-                            // example, 10 categories give two rows of four, then a row of [10th,
-                            // 9th].
+                            // Leftover items are re-added from the end of the list, in server
+                            // order. For example, 10 categories give two rows of four, then a row
+                            // of [9th, 10th].
                             if (homeBeen.size() % 4 == 1) {
                                 recommednlist = new ArrayList<>();
                                 recommednlist.add(homeBeen.get(homeBeen.size() - 1));
                                 recommedBigList.add(recommednlist);
                             }
 
-                            // Two leftover items: the last row holds the last item, then the
-                            // second to last.
+                            // Two leftover items: the last row holds the second to last item,
+                            // then the last.
                             if (homeBeen.size() % 4 == 2) {
                                 recommednlist = new ArrayList<>();
-                                recommednlist.add(homeBeen.get(homeBeen.size() - 1));
                                 recommednlist.add(homeBeen.get(homeBeen.size() - 2));
+                                recommednlist.add(homeBeen.get(homeBeen.size() - 1));
                                 recommedBigList.add(recommednlist);
                             }
-                            // Three leftover items, again in reverse order. Exactly one of these
+                            // Three leftover items, again in server order. Exactly one of these
                             // three blocks runs whenever the count is not a multiple of four.
                             if (homeBeen.size() % 4 == 3) {
                                 recommednlist = new ArrayList<>();
-                                recommednlist.add(homeBeen.get(homeBeen.size() - 1));
-                                recommednlist.add(homeBeen.get(homeBeen.size() - 2));
                                 recommednlist.add(homeBeen.get(homeBeen.size() - 3));
+                                recommednlist.add(homeBeen.get(homeBeen.size() - 2));
+                                recommednlist.add(homeBeen.get(homeBeen.size() - 1));
                                 recommedBigList.add(recommednlist);
                             }
                             adapter.notifyDataSetChanged();

@@ -192,9 +192,12 @@ public class ShopDetailActivity extends BaseActivity {
         shopDetailText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shopDetailBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // ShopDetailByDetailActivity reads this bean under the same key and draws from it
-                // in init, so this click relies on the detail having loaded.
+                // in init, so this click waits for the detail to have loaded.
                 bundle.putSerializable("shopDetailBean", shopDetailBean);
                 startActivity(bundle, ShopDetailByDetailActivity.class);
             }

@@ -43,11 +43,13 @@ public class RightCateAdapter extends MBaseAdapter<ProductCateBean.CategoryListB
     protected void holderView(View convertView, final ProductCateBean.CategoryListBean.ChildCategoryBean itemObject, final int position) {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.CateName.setText(itemObject.getCategory_name());
-        // With a null or empty child list, the grid keeps whatever adapter it already has.
+        // With a null or empty child list, a reused row's grid shows no cells.
         if (itemObject.getChildCategory() != null &&
                 itemObject.getChildCategory().size() > 0) {
             adapter = new RightChildCateAdapter(context, itemObject.getChildCategory());
             holder.gridview.setAdapter(adapter);
+        } else {
+            holder.gridview.setAdapter(null);
         }
         // The listener is set on every bind so that it captures this row's itemObject. The inner
         // position is the grid cell, not the row.
