@@ -1,11 +1,18 @@
 package cn.melbelia.springblowing;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
 import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ShopServer;
 
@@ -44,9 +51,21 @@ public class TestServer {
         return shopServer;
     }
 
-    /** The code the server texted to this phone for this use (0 register, 1 password, 2 phone change). */
-    public static String smsCode(String phone, int type) {
-        return get().state().codes.get(phone + "#" + type).code;
+    /** Points the app at a closed port, as with the network down; get() and fresh() point it back. */
+    public static void offline() {
+        ContantsUtils.Http = "http://127.0.0.1:1/";
+    }
+
+    /**
+     * Taps the screen's getCode, checks that the reply leaves editCode empty, and types in the code
+     * the server texted to this phone for this use (0 register, 1 password, 2 phone change).
+     */
+    public static void typeTextedCode(Activity screen, String phone, int type) {
+        ShadowToast.reset();
+        screen.findViewById(R.id.getCode).performClick();
+        Wait.until(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Screens.text(screen, R.id.editCode));
+        ((EditText) screen.findViewById(R.id.editCode)).setText(get().state().codes.get(phone + "#" + type).code);
     }
 
     /** The seeded user logged in, as LoginActivity leaves the app. */

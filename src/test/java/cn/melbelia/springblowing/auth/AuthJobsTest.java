@@ -84,13 +84,10 @@ public class AuthJobsTest {
 
     /** Asks for a code, which reaches the phone and not the form, types it in and sends the form with btn_register. */
     private static void sendWithCode(Activity screen, int type) {
-        screen.findViewById(R.id.getCode).performClick();
-        Wait.until(() -> "验证码已发送，请注意查收".equals(toast()));
+        TestServer.typeTextedCode(screen, text(screen, R.id.editPhone), type);
         assertFalse(screen.findViewById(R.id.getCode).isEnabled());
         assertTrue(text(screen, R.id.getCode).endsWith("s后重新获取"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", text(screen, R.id.editCode));
-        type(screen, R.id.editCode, TestServer.smsCode(text(screen, R.id.editPhone), type));
         screen.findViewById(R.id.btn_register).performClick();
         Wait.until(screen::isFinishing);
     }

@@ -32,7 +32,6 @@ import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mine.MessageActivity;
 import cn.melbelia.springblowing.ui.mine.MyCollectActivity;
 import cn.melbelia.springblowing.ui.mine.MyOrderActivity;
-import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -203,7 +202,7 @@ public class HomeJobsTest {
 
     @Test
     public void moreRecommendOpensNothingWhileTheHomePageFailedToLoad() {
-        ContantsUtils.Http = "http://127.0.0.1:1/";
+        TestServer.offline();
         MainActivity offline = Robolectric.setupActivity(MainActivity.class);
         Wait.until(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
         click(offline.findViewById(R.id.moreRecommed));

@@ -21,7 +21,6 @@ import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mall.SearchListActivity;
 import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
-import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.orhanobut.hawk.Hawk;
@@ -69,11 +68,11 @@ public class SearchJobsTest {
 
     /** Pulls up with the network down: the spinner stops, as the failed request's toast shows. */
     private static void pullUpOffline(RefreshLayout layout) {
-        ContantsUtils.Http = "http://127.0.0.1:1/";
+        TestServer.offline();
         pullUp(layout);
         Wait.until(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(layout.isRefreshing());
-        TestServer.get();
+        TestServer.get(); // back online
     }
 
     private static String title(GridView grid, int position) {

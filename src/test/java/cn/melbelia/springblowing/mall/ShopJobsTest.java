@@ -27,7 +27,6 @@ import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
 import cn.melbelia.springblowing.ui.mall.ShopDetailByDetailActivity;
 import cn.melbelia.springblowing.ui.mall.ShopListActivity;
 import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
-import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -173,7 +172,7 @@ public class ShopJobsTest {
         ShopListActivity shops = open(main, main.findViewById(R.id.BgLayoutCenter), ShopListActivity.class);
         final RecyclerView list = (RecyclerView) shops.findViewById(R.id.listView);
         Wait.until(() -> list.getAdapter().getItemCount() > 0);
-        ContantsUtils.Http = "http://127.0.0.1:1/";
+        TestServer.offline();
         ShopDetailActivity shop = open(shops, row(list, 0), ShopDetailActivity.class);
         Wait.until(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
         Screens.click(shop.findViewById(R.id.shopDetailText));

@@ -269,21 +269,14 @@ public class ProfileJobsTest {
     @Test
     public void changingThePhoneChecksTheOldOneThenBindsTheNewOne() {
         final UpdatePhoneFirstActivity first = openPhoneCheck();
-        first.findViewById(R.id.getCode).performClick();
-        Wait.until(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(first, R.id.editCode));
-        ((EditText) first.findViewById(R.id.editCode)).setText(TestServer.smsCode(TestServer.PHONE, 2));
+        TestServer.typeTextedCode(first, TestServer.PHONE, 2);
         first.findViewById(R.id.nextBtn).performClick();
         Wait.until(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(first).getNextStartedActivityForResult();
         final UpdatePhoneNextActivity next = open(UpdatePhoneNextActivity.class, started, 1001);
 
         ((EditText) next.findViewById(R.id.editPhone)).setText("13700137000");
-        ShadowToast.reset();
-        next.findViewById(R.id.getCode).performClick();
-        Wait.until(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(next, R.id.editCode));
-        ((EditText) next.findViewById(R.id.editCode)).setText(TestServer.smsCode("13700137000", 2));
+        TestServer.typeTextedCode(next, "13700137000", 2);
         next.findViewById(R.id.nextBtn).performClick();
         Wait.until(next::isFinishing);
         assertEquals("13700137000", TestServer.get().state().user(1).phone);

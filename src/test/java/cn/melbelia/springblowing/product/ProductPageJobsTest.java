@@ -31,7 +31,6 @@ import cn.melbelia.springblowing.ui.MainActivity;
 import cn.melbelia.springblowing.ui.mall.ProductDetailsActivity;
 import cn.melbelia.springblowing.ui.mall.ShopDetailActivity;
 import cn.melbelia.springblowing.ui.mine.MyEvaluateActivity;
-import cn.melbelia.springblowing.utils.ContantsUtils;
 
 import com.library.http.Http;
 import com.library.utils.DateUtil;
@@ -149,7 +148,7 @@ public class ProductPageJobsTest {
 
     @Test
     public void aPageThatFailedToLoadIgnoresItsButtonsAndTheDrag() {
-        ContantsUtils.Http = "http://127.0.0.1:1/";
+        TestServer.offline();
         Intent intent = new Intent().putExtra("goodId", 1);
         ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         waitForToast("网络请求失败");
