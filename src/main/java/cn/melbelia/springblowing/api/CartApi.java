@@ -18,7 +18,7 @@ import rx.Observable;
  * Cart, order submission and payment calls, each tied to the user by session_id. Retrofit leaves a
  * null boxed field out of the form, so a null gid, consignee_id, needDeduct or invoice_type is not
  * sent. The int parameters are always sent. editCarNum and editSku post to the same
- * Shop/editShoppingCart endpoint, and editCarNum's price argument goes out as the number field.
+ * Shop/editShoppingCart endpoint.
  * Each returned Observable is cold: nothing is sent until it is subscribed.
  */
 public interface CartApi {
@@ -41,7 +41,7 @@ public interface CartApi {
     //修改数量
     @FormUrlEncoded
     @POST("Shop/editShoppingCart")
-    Observable<JsonResult<CodeBean>> editCarNum(@Field("id") int id, @Field("number") int price, @Field("session_id") String session_id);
+    Observable<JsonResult<CodeBean>> editCarNum(@Field("id") int id, @Field("number") int number, @Field("session_id") String session_id);
 
 
     //删除商品

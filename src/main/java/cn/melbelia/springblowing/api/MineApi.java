@@ -27,8 +27,7 @@ import rx.Observable;
  * Account calls for profile, address book, messages, collections, points goods and feedback, each
  * identified by session_id. Field names are sent exactly as the annotation spells them, including
  * case and whitespace. Renaming a Java parameter never changes the request, but editing an
- * annotation string does. For example, the second argument of getMyCollect and getMyInteger, named
- * is_comment, is sent as page. editAddress sends the same fields as addAddress plus cid, which
+ * annotation string does. editAddress sends the same fields as addAddress plus cid, which
  * picks the address to change. A null boxed argument, such as sex in updateUserInfo or cid in
  * comfimCobvert, is dropped from the form by Retrofit. getMessageList's int page is always sent.
  * getIntegerGoods takes a field map, so every key and value must be non-null or Retrofit throws
@@ -128,13 +127,13 @@ public interface MineApi {
     //获取我的收藏
     @FormUrlEncoded
     @POST("Collect/collectList")
-    Observable<JsonResult<MyCollectBean>> getMyCollect(@Field("session_id") String session_id,@Field("page") Integer is_comment,@Field("type") Integer type);
+    Observable<JsonResult<MyCollectBean>> getMyCollect(@Field("session_id") String session_id,@Field("page") Integer page,@Field("type") Integer type);
 
 
     //获取我的积分
     @FormUrlEncoded
     @POST("Point/pointLog")
-    Observable<JsonResult<MyIntegerBean>> getMyInteger(@Field("session_id") String session_id,@Field("page") Integer is_comment);
+    Observable<JsonResult<MyIntegerBean>> getMyInteger(@Field("session_id") String session_id,@Field("page") Integer page);
 
 
     //解除收藏
@@ -169,5 +168,5 @@ public interface MineApi {
     //意见反馈
     @FormUrlEncoded
     @POST("User/feedback")
-    Observable<JsonResult<CodeBean>> feedBack(@Field("session_id") String session_id,@Field("contents") String  gid);
+    Observable<JsonResult<CodeBean>> feedBack(@Field("session_id") String session_id,@Field("contents") String  contents);
 }
