@@ -73,8 +73,7 @@ public class PayUtils {
         stringA += "prepayid=" + result.prepay_id + "&";
         stringA += "timestamp=" + result.timeStamp + "&";
         String stringSignTemp = stringA + "key=" + api_key;
-        String appSign = SignUtils.getMessageDigest(stringSignTemp.getBytes()).toUpperCase();
-        return appSign;
+        return SignUtils.getMessageDigest(stringSignTemp.getBytes()).toUpperCase();
     }
 
     /**
