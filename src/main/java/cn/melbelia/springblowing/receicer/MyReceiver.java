@@ -40,7 +40,7 @@ public class MyReceiver extends BroadcastReceiver {
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
-            if (bundle.getString(JPushInterface.EXTRA_EXTRA).toString().equals("{}")) {
+            if (bundle.getString(JPushInterface.EXTRA_EXTRA).equals("{}")) {
                 startAPP(context, context.getPackageName());
             } else {
                 try {
@@ -52,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Bundle bundle1 = new Bundle();
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         LogUtil.e(TAG, "----myKey-----" + myKey + "-----value-----" + json.getString
                                 (myKey));
                         bundle1.putString(myKey, json.getString(myKey));
