@@ -48,22 +48,22 @@ public class MyReceiver extends BroadcastReceiver {
                     LogUtil.i("JIA", "JPushjson : " + json.toString());
                     Iterator<String> it = json.keys();
 
-                    Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    Bundle bundle1 = new Bundle();
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    Bundle extras = new Bundle();
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     while (it.hasNext()) {
                         String myKey = it.next();
                         LogUtil.e(TAG, "----myKey-----" + myKey + "-----value-----" + json.getString
                                 (myKey));
-                        bundle1.putString(myKey, json.getString(myKey));
+                        extras.putString(myKey, json.getString(myKey));
                         if (getAppSatus(context, context.getPackageName()) != 1) {
                             if (getAppSatus(context, context.getPackageName()) == 2) {
                                 //后台
                             }
                         }
                     }
-                    i.putExtras(bundle1);
-                    context.startActivity(i);
+                    launchIntent.putExtras(extras);
+                    context.startActivity(launchIntent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -100,15 +100,15 @@ public class MyReceiver extends BroadcastReceiver {
      * android:name="android.permission.GET_TASKS"/>
      *
      * @param context
-     * @param pageName 包名
+     * @param packageName 包名
      */
-    public int getAppSatus(Context context, String pageName) {
+    public int getAppSatus(Context context, String packageName) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
 
-        if (list.isEmpty() || !list.get(0).topActivity.getPackageName().equals(pageName)) {
+        if (list.isEmpty() || !list.get(0).topActivity.getPackageName().equals(packageName)) {
             for (ActivityManager.RunningTaskInfo info : list) {
-                if (info.topActivity.getPackageName().equals(pageName)) {
+                if (info.topActivity.getPackageName().equals(packageName)) {
                     // 后台
                     return 2;
                 }
