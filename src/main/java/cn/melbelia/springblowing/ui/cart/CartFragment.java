@@ -237,13 +237,13 @@ public class CartFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
         // Select-all is ticked only when every group is checked.
-        int temp = 0;
+        int checkedGroups = 0;
         for (CartBean.ResultBean.ShoppingCartBean car : cartBeanList) {
             if (car.isCheck()) {
-                temp += 1;
+                checkedGroups += 1;
             }
         }
-        if (temp == cartBeanList.size()) {
+        if (checkedGroups == cartBeanList.size()) {
             CheckAll.setChecked(true);
         } else {
             CheckAll.setChecked(false);
@@ -257,16 +257,16 @@ public class CartFragment extends BaseFragment {
      */
     private void ControlCarAccount() {
         double Account = 0;
-        int i = 0;
+        int checkedLines = 0;
         for (CartBean.ResultBean.ShoppingCartBean bean : cartBeanList) {
             for (CartBean.ResultBean.ShoppingCartBean.ListBean listBean : bean.getList()) {
                 if (listBean.isCheck()) {
                     Account += listBean.getGoods_price() * listBean.getGoods_number();
-                    i += 1;
+                    checkedLines += 1;
                 }
             }
         }
-        selectNum.setText("共" + i + "件");
+        selectNum.setText("共" + checkedLines + "件");
         AllAccount.setText( "￥"+StringUtil.to2Decimal(Account));
     }
 
@@ -281,13 +281,13 @@ public class CartFragment extends BaseFragment {
             listBean.setCheck(isChecked);
         }
         adapter.notifyDataSetChanged();
-        int temp = 0;
+        int checkedGroups = 0;
         for (CartBean.ResultBean.ShoppingCartBean car : cartBeanList) {
             if (car.isCheck()) {
-                temp += 1;
+                checkedGroups += 1;
             }
         }
-        if (temp == cartBeanList.size()) {
+        if (checkedGroups == cartBeanList.size()) {
             CheckAll.setChecked(true);
         } else {
             CheckAll.setChecked(false);
