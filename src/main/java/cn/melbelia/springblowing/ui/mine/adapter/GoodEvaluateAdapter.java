@@ -37,7 +37,7 @@ public class GoodEvaluateAdapter extends MutiRecyclerAdapter<GoodCommentBean.Com
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myevaluate, parent, false);
         return new ViewHolder(view);
     }
