@@ -324,8 +324,7 @@ public class CartFragment extends BaseFragment {
             case R.id.CheckAll:
                 // The box has already toggled when the click arrives, so isChecked is the new
                 // state.
-                boolean isCheck = CheckAll.isChecked();
-                selectall(isCheck);
+                selectall(CheckAll.isChecked());
                 break;
             case R.id.addCollectBtn:
                 addCollect();

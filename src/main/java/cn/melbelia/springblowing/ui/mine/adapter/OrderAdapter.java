@@ -171,8 +171,7 @@ public class OrderAdapter extends MutiRecyclerAdapter<OrderBean.OrderListBean> {
             AllAccount.setText("￥" + StringUtil.to2Decimal(StringUtil.toDouble(object.getTotal())));
             adapter = new OrderChildAdapter(activity, object.getOrderDetail());
             listView.setAdapter(adapter);
-            int type = object.getStatus();
-            switch (type) {
+            switch (object.getStatus()) {
                 // Status 1, awaiting payment: only the cancel and pay buttons are shown.
                 case 1://待支付
                     ToDoLayout.setVisibility(View.VISIBLE);
