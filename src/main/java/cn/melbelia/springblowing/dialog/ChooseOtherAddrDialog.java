@@ -288,14 +288,14 @@ public  static final int SELECT_TO_CITY=1001;
 						    // With SELECT_TO_CITY the flow ends at the city level and no district
 						    // list is shown. Any other type goes on to districts.
 						    if (type==SELECT_TO_CITY){
-                                String district = cityDto.get(adapter.curProvincePosition).getRegion_name();
-                                String distribute = cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getRegion_name();
+                                String province = cityDto.get(adapter.curProvincePosition).getRegion_name();
+                                String city = cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getRegion_name();
                               if(onAddressByCityCallBack != null){
 								  // The first argument is the province name and the second the
 								  // city name, followed by their ids.
 								  onAddressByCityCallBack.OnAddressCallBack(
-                                          district,
-                                          distribute,
+                                          province,
+                                          city,
                                           cityDto.get(adapter.curProvincePosition).getId(),
                                           cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getId()
                                   );
@@ -329,14 +329,14 @@ public  static final int SELECT_TO_CITY=1001;
                                // the runnable.
                                progressbar.setVisibility(View.GONE);
 								dismiss();
-								String district = cityDto.get(adapter.curProvincePosition).getRegion_name();
-								String distribute = "";
+								String province = cityDto.get(adapter.curProvincePosition).getRegion_name();
+								String district = "";
 								String city = cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getRegion_name();
 								if(onAddressCallBack != null){
 									onAddressCallBack.OnAddressCallBack(
-											district,
+											province,
 											city,
-											distribute,
+											district,
 											cityDto.get(adapter.curProvincePosition).getId(),
 											cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getId(),
 											"0"
@@ -349,17 +349,17 @@ public  static final int SELECT_TO_CITY=1001;
 						case DISTRICT:
 							dismiss();
 							if(onAddressCallBack != null){
-								String district = cityDto.get(adapter.curProvincePosition).getRegion_name();
+								String province = cityDto.get(adapter.curProvincePosition).getRegion_name();
 								String city = cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getRegion_name();
 								ProvinceBean.CityBean.CountyBean districtModel = cityDto.get(adapter.curProvincePosition)
 										.getChildCategory().get(adapter.curCityPosition)
 										.getChildCategory().get(adapter.curDistrictPosition);
-								String distribute = districtModel.getRegion_name();
+								String district = districtModel.getRegion_name();
 
 								onAddressCallBack.OnAddressCallBack(
-                                        district,
+                                        province,
                                         city,
-                                        distribute,
+                                        district,
                                         cityDto.get(adapter.curProvincePosition).getId(),
                                         cityDto.get(adapter.curProvincePosition).getChildCategory().get(adapter.curCityPosition).getId(),
                                         districtModel.getId()

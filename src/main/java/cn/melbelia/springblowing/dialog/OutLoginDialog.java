@@ -40,8 +40,8 @@ public class OutLoginDialog extends Dialog {
         // dismisses the dialog.
         setOnKeyListener(new OnKeyListener() {
 			@Override
-			public boolean onKey(DialogInterface dialog, int arg1,
-					KeyEvent arg2) {
+			public boolean onKey(DialogInterface dialog, int keyCode,
+					KeyEvent event) {
 				Http.user_session = "";
 				Hawk.remove("user_session");
 				Hawk.remove("has_login");

@@ -129,28 +129,28 @@ public class StandSelectDialog extends Dialog {
                             selectedMapFormat.remove(skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttr_name());
                         }
                         while (iterator.hasNext()) {
-                            Integer s = iterator.next();
-                            selectedMap.put(skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttr_name(), skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttrValue().get(s).getId());
+                            Integer selectPos = iterator.next();
+                            selectedMap.put(skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttr_name(), skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttrValue().get(selectPos).getId());
 
-                            selectedMapFormat.put(skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttr_name(), skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttrValue().get(s).getAttr_value());
+                            selectedMapFormat.put(skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttr_name(), skuInfoBean.getAttrNameInfo().get(helper.getItemPosition()).getAttrValue().get(selectPos).getAttr_value());
                         }
                         // Every attribute has a value selected: build the SKU id and the readable format
                         if (selectedMap.size() == skuInfoBean.getAttrNameInfo().size()) {
                             // Keys in attribute order, the order a GoodsOnBean skuid joins its
                             // value ids in; the maps' own order is their hash order.
-                            List<String> set = new ArrayList<>();
+                            List<String> attrNames = new ArrayList<>();
                             for (SkuInfoBean.AttrNameInfoBean attr : skuInfoBean.getAttrNameInfo()) {
-                                set.add(attr.getAttr_name());
+                                attrNames.add(attr.getAttr_name());
                             }
                             StringBuffer buffer = new StringBuffer();
-                            if (set != null) {
-                                for (Iterator it = set.iterator(); it.hasNext(); ) {
+                            if (attrNames != null) {
+                                for (Iterator it = attrNames.iterator(); it.hasNext(); ) {
                                     Object key = it.next();
                                     String value = selectedMap.get(key);
                                     buffer.append(value).append("-");
                                 }
                             }
-                            List<String> set1 = set;
+                            List<String> set1 = attrNames;
                             StringBuffer bufferFormat = new StringBuffer();
                             if (set1 != null) {
                                 for (Iterator it = set1.iterator(); it.hasNext(); ) {
