@@ -150,10 +150,9 @@ public class StandSelectDialog extends Dialog {
                                     buffer.append(value).append("-");
                                 }
                             }
-                            List<String> set1 = attrNames;
                             StringBuffer bufferFormat = new StringBuffer();
-                            if (set1 != null) {
-                                for (Iterator it = set1.iterator(); it.hasNext(); ) {
+                            if (attrNames != null) {
+                                for (Iterator it = attrNames.iterator(); it.hasNext(); ) {
                                     Object key = it.next();
                                     String value = selectedMapFormat.get(key);
                                     // Builds "name:value、name:value、". The final "、" is trimmed
