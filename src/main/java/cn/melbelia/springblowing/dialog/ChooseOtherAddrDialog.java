@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -122,7 +123,7 @@ public  static final int SELECT_TO_CITY=1001;
         // Full screen width at the bottom, keeping the height from the layout.
         window.setLayout(dm.widthPixels, window.getAttributes().height);
         // Fully transparent, so only the content layout is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     }
 

@@ -2,8 +2,10 @@ package cn.melbelia.springblowing.dialog;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +61,7 @@ public class DistributionModeDialog {
         // A transparent (color 0) background drawable still counts as a background, which older
         // platform versions need before outside touches or the back key will dismiss a
         // PopupWindow.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -100,7 +102,7 @@ public class DistributionModeDialog {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void show(View parent) {
-        popupWindow.showAsDropDown(parent, 0, 0, 5);
+        popupWindow.showAsDropDown(parent, 0, 0, Gravity.RIGHT);
         // These are set after showing, so update() applies them to the window that is already
         // visible.
         popupWindow.setFocusable(true);

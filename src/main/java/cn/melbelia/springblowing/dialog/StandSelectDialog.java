@@ -2,6 +2,7 @@ package cn.melbelia.springblowing.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -268,7 +269,7 @@ public class StandSelectDialog extends Dialog {
         window.setLayout(dm.widthPixels, window.getAttributes().height);
         // Fully transparent background (alpha 0), so only the layout's own drawing shows behind
         // the content.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
