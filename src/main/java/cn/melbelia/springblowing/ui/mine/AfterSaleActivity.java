@@ -140,7 +140,7 @@ public class AfterSaleActivity extends BaseActivity {
         Intent intent = new Intent(context, MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", false);
         intent.putExtra("max_select_count", 3);
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择
         intent.putStringArrayListExtra("default_list", (ArrayList<String>) imagePath);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);

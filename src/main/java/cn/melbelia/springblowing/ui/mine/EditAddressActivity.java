@@ -79,8 +79,7 @@ public class EditAddressActivity extends BaseActivity {
         setToolbar(titleToolbar, consigneeListBean != null ? "编辑地址" : "新增地址");
         rightBtn.setText("保存");
         rightBtn.setTextColor(Color.WHITE);
-        // Colour 0 is fully transparent, so only the button's text shows.
-        rightBtn.setBackgroundColor(0);
+        rightBtn.setBackgroundColor(Color.TRANSPARENT);
         rightBtn.setVisibility(View.VISIBLE);
         if (consigneeListBean != null) {
             editName.setText(consigneeListBean.getConsignee());
@@ -91,7 +90,7 @@ public class EditAddressActivity extends BaseActivity {
             PCCAddress.setText(consigneeListBean.getProvince_name() + consigneeListBean.getCity_name() + consigneeListBean.getCounty_name());
         }
 
-        addrDialog = new ChooseOtherAddrDialog(context, context, 1002);
+        addrDialog = new ChooseOtherAddrDialog(context, context, ChooseOtherAddrDialog.SELECT_TO_DISTRICT);
         addrDialog.setOnAddressCallBack(new ChooseOtherAddrDialog.OnAddressCallBack() {
             @Override
             public void OnAddressCallBack(String privoce, String city, String county, String privoceId, String cityId, String countyId) {

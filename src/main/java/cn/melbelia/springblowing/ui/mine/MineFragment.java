@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment {
                     startActivity(null, MyCollectActivity.class);
                     break;
                 case R.id.mypingjiaText://我的评价
-                    bundle.putInt("type", 1001);
+                    bundle.putInt("type", MyEvaluateActivity.FROM_ME);
                     startActivity(bundle, MyEvaluateActivity.class);
                     break;
                 case R.id.myAddressBookText://我的通讯录

@@ -144,9 +144,7 @@ public class UserInfoActivity extends BaseActivity {
 
         initTimePicker();
 
-        // onActivityResult also handles requestCode 1001, cropping the file at SdCardUtil.TEMP.
-        // Changing this value changes which result is handled that way.
-        mChooseOtherAddrDialog = new ChooseOtherAddrDialog(this, this, 1001);
+        mChooseOtherAddrDialog = new ChooseOtherAddrDialog(this, this, ChooseOtherAddrDialog.SELECT_TO_CITY);
         mChooseOtherAddrDialog.setOnAddressByCityCallBack(new ChooseOtherAddrDialog.OnAddressByCityCallBack() {
             @Override
             public void OnAddressCallBack(String privoce, String city, String privoceId, String cityId) {
@@ -362,7 +360,7 @@ public class UserInfoActivity extends BaseActivity {
         // 是否显示调用相机拍照
         intent.putExtra("show_camera", false);
         // 选择模式
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         startActivityForResult(intent, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);
     }
 
