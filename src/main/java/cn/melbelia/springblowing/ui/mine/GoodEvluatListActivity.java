@@ -14,7 +14,6 @@ import cn.melbelia.springblowing.widget.RecycleViewDivider;
 import com.library.activity.BasicListActivity;
 import com.library.utils.Dp2PxUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -75,7 +74,7 @@ public class GoodEvluatListActivity extends BasicListActivity {
             public void onCommentItemClick(int postion) {
                 TempPosition = postion;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("goodDetail", (Serializable) goodsLits.get(postion));
+                bundle.putSerializable("goodDetail", goodsLits.get(postion));
                 bundle.putInt("AgentId", AgentId);
                 bundle.putString("OrderSn", OrderSn);
                 // 1001 is the request code onActivityResult matches to mark the row as reviewed.

@@ -126,8 +126,7 @@ public class MineFragment extends BaseFragment {
                     startActivity(bundle, MyEvaluateActivity.class);
                     break;
                 case R.id.myAddressBookText://我的通讯录
-                    int type = MyAddressBookActivity.FROM_MYBOOK;
-                    bundle.putInt("type", type);
+                    bundle.putInt("type", MyAddressBookActivity.FROM_MYBOOK);
                     startActivity(bundle, MyAddressBookActivity.class);
                     break;
                 case R.id.myIntergerText://我的积分
