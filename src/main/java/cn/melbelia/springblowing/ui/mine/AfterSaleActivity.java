@@ -55,7 +55,7 @@ public class AfterSaleActivity extends BaseActivity {
     /**
      * Request code for the picture picker. onActivityResult acts only on this value.
      */
-    private static final int REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY = 666;
+    private static final int REQUEST_CODE_CHOOSE_FROM_GALLERY = 666;
     private PublicPicAdapter picAdapter;
     private List<String> imagePath;
     private List<OrderBean.OrderListBean.OrderDetailBean> goodsLits;
@@ -143,7 +143,7 @@ public class AfterSaleActivity extends BaseActivity {
         intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择
         intent.putStringArrayListExtra("default_list", (ArrayList<String>) imagePath);
-        startActivityForResult(intent, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE_FROM_GALLERY);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AfterSaleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY:
+                case REQUEST_CODE_CHOOSE_FROM_GALLERY:
                     // Clearing before addAll replaces the old set with the returned one. A
                     // cancelled pick (not RESULT_OK) leaves the list unchanged.
                     imagePath.clear();

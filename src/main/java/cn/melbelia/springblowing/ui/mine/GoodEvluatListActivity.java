@@ -53,10 +53,10 @@ public class GoodEvluatListActivity extends BasicListActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle saveInstanceState) {
-        goodsLits = (List<OrderBean.OrderListBean.OrderDetailBean>) saveInstanceState.getSerializable("GOODLIST");
-        AgentId = saveInstanceState.getInt("AgentId");
-        OrderSn = saveInstanceState.getString("OrderSn");
+    protected void onGetBundle(Bundle bundle) {
+        goodsLits = (List<OrderBean.OrderListBean.OrderDetailBean>) bundle.getSerializable("GOODLIST");
+        AgentId = bundle.getInt("AgentId");
+        OrderSn = bundle.getString("OrderSn");
     }
 
     @Override

@@ -191,9 +191,9 @@ public class MyCollectActivity extends BaseActivity {
         });
     }
 
-    private void delectCollect(String substring) {
+    private void delectCollect(String ids) {
         showLoadingDialog();
-        Http.http.createApi(MineApi.class).deleteMyCollect(Http.user_session,substring,1)
+        Http.http.createApi(MineApi.class).deleteMyCollect(Http.user_session,ids,1)
                 .compose(context.<CodeBean>bindToLifecycle())
                 .compose(context.<CodeBean>applySchedulers())
                 .subscribe(context.<CodeBean>newSubscriber(new CallBack<CodeBean>() {
@@ -222,16 +222,16 @@ public class MyCollectActivity extends BaseActivity {
     }
 
     /**
-     * data is the item count of the latest page, or -1 on failure. Below 10 is treated as the last
+     * size is the item count of the latest page, or -1 on failure. Below 10 is treated as the last
      * page, so only pull-down stays enabled. For example, 7 items gives TOP and 10 gives BOTH.
      */
-    public void onLoad(int data) {
+    public void onLoad(int size) {
         // refreshLayout is null before injection and after reset().
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            if (data < 10) {
+            if (size < 10) {
                 refreshLayout.setDirection(RefreshLayoutDirection.TOP);
             } else {
                 refreshLayout.setDirection(RefreshLayoutDirection.BOTH);

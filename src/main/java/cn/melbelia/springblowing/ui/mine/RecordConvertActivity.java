@@ -21,7 +21,7 @@ import java.util.List;
 
 public class RecordConvertActivity extends BasicListActivity {
 
-    private List<RecordConvertBean.OrderBean> messageList;
+    private List<RecordConvertBean.OrderBean> recordList;
     public RecordConvertAdapter adapter;
 
 
@@ -46,8 +46,8 @@ public class RecordConvertActivity extends BasicListActivity {
                 context, LinearLayoutManager.VERTICAL,
                 Dp2PxUtil.dip2px(context, 10), Color.parseColor("#f9f9f9")
         ));
-        messageList = new ArrayList<>();
-        adapter = new RecordConvertAdapter(context, messageList);
+        recordList = new ArrayList<>();
+        adapter = new RecordConvertAdapter(context, recordList);
         getData(page);
         return adapter;
     }
@@ -64,10 +64,10 @@ public class RecordConvertActivity extends BasicListActivity {
                     public void success(RecordConvertBean response) {
                         dismissLoadingDialog();
                         if (page == 1) {
-                            messageList.clear();
+                            recordList.clear();
                         }
                         if (response != null) {
-                            messageList.addAll(response.getOrderList());
+                            recordList.addAll(response.getOrderList());
                             onLoad(response.getOrderList().size());
                         }
                         adapter.notifyDataSetChanged();

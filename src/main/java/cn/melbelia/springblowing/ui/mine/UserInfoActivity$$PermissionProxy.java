@@ -12,7 +12,7 @@ public class UserInfoActivity$$PermissionProxy implements PermissionProxy<UserIn
     public void grant(UserInfoActivity source, int requestCode) {
         switch (requestCode) {
             case 4:
-                source.requestContactSuccess();
+                source.requestCameraSuccess();
                 break;
             default:
                 break;
@@ -24,7 +24,7 @@ public class UserInfoActivity$$PermissionProxy implements PermissionProxy<UserIn
     public void denied(UserInfoActivity source, int requestCode) {
         switch (requestCode) {
             case 4:
-                source.requestContactFailed();
+                source.requestCameraFailed();
                 break;
             default:
                 break;

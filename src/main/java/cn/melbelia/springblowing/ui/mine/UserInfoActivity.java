@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseActivity {
      * These request codes, together with 1001, 6666 and 11111 used inline, must stay distinct,
      * because onActivityResult tells results apart only by requestCode.
      */
-    private static final int REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY = 666;
+    private static final int REQUEST_CODE_CHOOSE_FROM_GALLERY = 666;
     private static final int REQUEST_CODE_PHOTO_DEAL = 444;
     private ArrayList<String> list;
     private String tempImage;
@@ -319,12 +319,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @PermissionGrant(4)
-    public void requestContactSuccess() {
+    public void requestCameraSuccess() {
         openCamera();
     }
 
     @PermissionDenied(4)
-    public void requestContactFailed() {
+    public void requestCameraFailed() {
         showMessage("授权失败，请前往授权管理进行授权");
     }
 
@@ -361,7 +361,7 @@ public class UserInfoActivity extends BaseActivity {
         intent.putExtra("show_camera", false);
         // 选择模式
         intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
-        startActivityForResult(intent, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE_FROM_GALLERY);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class UserInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //从相册选择图片
-                case REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY:
+                case REQUEST_CODE_CHOOSE_FROM_GALLERY:
                     // On RESULT_OK "select_result" must hold at least one path, because only the
                     // first is used and an empty list throws.
                     list = data.getStringArrayListExtra("select_result");
