@@ -180,7 +180,7 @@ public class LocationActivity extends BaseActivity {
                 builder.write(buf, 0, read);
             }
 
-            cityDto = (List<ProvinceBean>) JsonUtil.fromJson(builder.toString("UTF-8"), new TypeToken<List<ProvinceBean>>() {}.getType());
+            cityDto = JsonUtil.fromJson(builder.toString("UTF-8"), new TypeToken<List<ProvinceBean>>() {}.getType());
 
             for (ProvinceBean item:cityDto  ) {
 

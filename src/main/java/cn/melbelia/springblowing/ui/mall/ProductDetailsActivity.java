@@ -203,10 +203,10 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
      * results is kept.
      */
     private void getZipData() {
-        Observable<JsonResult<GoodsDetailBean>> goodsDetailApi = (Observable<JsonResult<GoodsDetailBean>>) Http.http.createApi(MallApi.class).getGoodsDetail(goodId, Http.user_session);
-        Observable<JsonResult<GoodCommentBean>> commentApi = (Observable<JsonResult<GoodCommentBean>>) Http.http.createApi(MallApi.class).getGoodComment(goodId,1);
-        Observable<JsonResult<GoodsGoodsExtensionBean>> extensionApi = (Observable<JsonResult<GoodsGoodsExtensionBean>>) Http.http.createApi(MallApi.class).getExtension(goodId);
-        Observable<JsonResult<ShopCartNumBean>> CartNumApi = (Observable<JsonResult<ShopCartNumBean>>) Http.http.createApi(MallApi.class).getCarNum(Http.user_session);
+        Observable<JsonResult<GoodsDetailBean>> goodsDetailApi = Http.http.createApi(MallApi.class).getGoodsDetail(goodId, Http.user_session);
+        Observable<JsonResult<GoodCommentBean>> commentApi = Http.http.createApi(MallApi.class).getGoodComment(goodId,1);
+        Observable<JsonResult<GoodsGoodsExtensionBean>> extensionApi = Http.http.createApi(MallApi.class).getExtension(goodId);
+        Observable<JsonResult<ShopCartNumBean>> CartNumApi = Http.http.createApi(MallApi.class).getCarNum(Http.user_session);
         // The dialog is dismissed in both success and fail, so neither path leaves it showing.
         context.showLoadingDialog();
         Observable.zip(goodsDetailApi, commentApi,extensionApi,CartNumApi,new Func4<JsonResult<GoodsDetailBean>,  JsonResult<GoodCommentBean>, JsonResult<GoodsGoodsExtensionBean>,JsonResult<ShopCartNumBean>, List<Object>>() {

@@ -115,7 +115,7 @@ public class ShopDetailActivity extends BaseActivity {
     private void getZipData() {
         // Coordinates come from the Hawk keys "jingdu" and "weidu". If none are stored, 0.0 is
         // sent for both.
-        Observable<JsonResult<ShopDetailBean>> shopDetailBeanObservable = Http.http.createApi(MallApi.class).getShopDetail(ShopId, (Double) Hawk.get("jingdu", Double.valueOf("0")), (Double) Hawk.get("weidu", Double.valueOf("0")));
+        Observable<JsonResult<ShopDetailBean>> shopDetailBeanObservable = Http.http.createApi(MallApi.class).getShopDetail(ShopId, Hawk.get("jingdu", Double.valueOf("0")), Hawk.get("weidu", Double.valueOf("0")));
         Observable<JsonResult<ShopGoodsBean>> shopGoodsBeanObservable = Http.http.createApi(MallApi.class).getShopGoods(ShopId, CateId, salesSort, priceSort);
         // The dialog is dismissed in both success and fail.
         context.showLoadingDialog();
