@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Colour the three strength bars according to the password strength
-                if (s.toString().toString().length() < 6) {
+                if (s.toString().length() < 6) {
                     line1.setBackgroundColor(Color.RED);
                     line2.setBackgroundColor(Color.parseColor("#e1e1e1"));
                     line3.setBackgroundColor(Color.parseColor("#e1e1e1"));

@@ -32,7 +32,7 @@ public class CitySelectAdapter extends MBaseAdapter<String> implements SectionIn
     @Override
     protected void holderView(View convertView, String itemObject, int position) {
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-        String city = itemObject.toString();
+        String city = itemObject;
         // Each entry carries its group letter as the first character and only the rest is shown;
         // an empty entry throws here.
         viewHolder.addressName.setText(city.substring(1));
@@ -68,7 +68,7 @@ public class CitySelectAdapter extends MBaseAdapter<String> implements SectionIn
     public int getSectionForPosition(int position) {
         // The section is the char code of the uppercased first letter, so "bXyz" gives 66 ('B'),
         // not a 0-based index.
-        return data.get(position).toString().substring(0, 1).toUpperCase(Locale.ENGLISH).charAt(0);
+        return data.get(position).substring(0, 1).toUpperCase(Locale.ENGLISH).charAt(0);
     }
 
 
