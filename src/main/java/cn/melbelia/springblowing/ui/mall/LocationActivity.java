@@ -158,7 +158,7 @@ public class LocationActivity extends BaseActivity {
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());
         listView.addItemDecoration(mDecoration);
 
-        listView.addItemDecoration(new DividerItemDecoration(context, 1));
+        listView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         listView.setLayoutManager(mManager = new LinearLayoutManager(this));
 

@@ -383,7 +383,7 @@ public class ProductDetailsActivity extends BaseActivity implements BannerLayout
                 startActivity(bundle, ShopDetailActivity.class);
                 break;
             case R.id.seeAllEvaluate:
-                bundle.putInt("type", 1003);
+                bundle.putInt("type", MyEvaluateActivity.FROM_GOOD_DETAIL);
                 bundle.putInt("goodId", goodId);
                 startActivity(bundle, MyEvaluateActivity.class);
                 break;

@@ -207,7 +207,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1002);
+                bundle.putInt("type", MyEvaluateActivity.FROM_SHOP);
                 bundle.putInt("id", ShopId);
                 startActivity(bundle, MyEvaluateActivity.class);
             }
