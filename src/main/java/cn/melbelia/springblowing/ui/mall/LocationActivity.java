@@ -182,13 +182,13 @@ public class LocationActivity extends BaseActivity {
 
             cityDto = JsonUtil.fromJson(builder.toString("UTF-8"), new TypeToken<List<ProvinceBean>>() {}.getType());
 
-            for (ProvinceBean item:cityDto  ) {
+            for (ProvinceBean province:cityDto  ) {
 
-                for ( ProvinceBean.CityBean item1: item.getChildCategory()  ) {
+                for ( ProvinceBean.CityBean city: province.getChildCategory()  ) {
 
                     // Only the child entries of each province are listed, each with "市" appended
                     // to its region name.
-                    allCitys.add(new CityStringBean(item1.getRegion_name() + "市"));
+                    allCitys.add(new CityStringBean(city.getRegion_name() + "市"));
                 }
 
             }
