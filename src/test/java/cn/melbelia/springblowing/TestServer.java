@@ -15,6 +15,7 @@ import java.io.IOException;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ShopServer;
+import stubs.server.ShopState;
 
 /**
  * The stand-in shop server for tests: started once in this JVM on a free port, with the app's
@@ -72,5 +73,16 @@ public class TestServer {
     public static void logIn() {
         Http.user_session = get().openSession(PHONE);
         Hawk.put("has_login", true);
+    }
+
+    /** The seeded user as the server holds it. */
+    public static ShopState.User user() {
+        return get().state().userByPhone(PHONE);
+    }
+
+    /** How many of this goods the seeded user's cart holds; 0 without a line. */
+    public static int cartQuantity(int goodsId) {
+        ShopState.CartRow row = user().cartRow(goodsId);
+        return row == null ? 0 : row.goods_number;
     }
 }

@@ -198,7 +198,7 @@ public class AuthJobsTest {
         type(forget, R.id.editPassword, "newpass1");
         sendWithCode(forget, 1);
         assertEquals("修改成功，请使用新密码登录", toast());
-        assertEquals("newpass1", state().userByPhone(TestServer.PHONE).password);
+        assertEquals("newpass1", TestServer.user().password);
     }
 
     @Test
@@ -215,7 +215,7 @@ public class AuthJobsTest {
         type(change, R.id.editPhone, TestServer.PHONE);
         type(change, R.id.editPassword, "Changed9");
         sendWithCode(change, 1);
-        assertEquals("Changed9", state().userByPhone(TestServer.PHONE).password);
+        assertEquals("Changed9", TestServer.user().password);
     }
 
     @Test

@@ -2,6 +2,8 @@ package cn.melbelia.springblowing.cart;
 
 import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
+import static cn.melbelia.springblowing.TestServer.cartQuantity;
+import static cn.melbelia.springblowing.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ShopState;
-
 /**
  * The cart tab (CartFragment in MainActivity). The seeded cart: 鲜果坊 with 砂糖橘 (id 4, ￥29.9 × 2) and the
  * spec goods 红富士苹果 1斤 (id 1, ￥9.9 × 1), then a second shop with 每日坚果 (id 8, ￥59 × 1).
@@ -55,15 +55,6 @@ public class CartJobsTest {
         TestServer.fresh();
         Hawk.put("first_in", false);
         TestServer.logIn();
-    }
-
-    private static ShopState.User user() {
-        return TestServer.get().state().userByPhone(TestServer.PHONE);
-    }
-
-    private static int quantity(int goodsId) {
-        ShopState.CartRow row = user().cartRow(goodsId);
-        return row == null ? 0 : row.goods_number;
     }
 
     private void openCart() {
@@ -184,18 +175,18 @@ public class CartJobsTest {
         edit();
         click(line(1, 0).findViewById(R.id.imageJia));
         Wait.until(() -> "2".equals(text(line(1, 0), R.id.NumText)));
-        assertEquals(2, quantity(8));
+        assertEquals(2, cartQuantity(8));
 
         click(line(1, 0).findViewById(R.id.imageJian));
         Wait.until(() -> "1".equals(text(line(1, 0), R.id.NumText)));
-        assertEquals(1, quantity(8));
+        assertEquals(1, cartQuantity(8));
 
         // Two taps before the first reply ask for the same count; the row shows the stored one.
         tapTwiceAndSettle(line(1, 0).findViewById(R.id.imageJia));
-        assertEquals(2, quantity(8));
+        assertEquals(2, cartQuantity(8));
         assertEquals("2", text(line(1, 0), R.id.NumText));
         tapTwiceAndSettle(line(1, 0).findViewById(R.id.imageJian));
-        assertEquals(1, quantity(8));
+        assertEquals(1, cartQuantity(8));
         assertEquals("1", text(line(1, 0), R.id.NumText));
     }
 
@@ -221,11 +212,11 @@ public class CartJobsTest {
         Wait.until(() -> "重量:3斤".equals(text(line(0, 1), R.id.editformatText)));
         assertFalse(dialog.isShowing());
         assertEquals("X2", text(line(0, 1), R.id.goodsNumEdit));
-        assertEquals(0, quantity(1));
-        assertEquals(2, quantity(2));
+        assertEquals(0, cartQuantity(1));
+        assertEquals(2, cartQuantity(2));
         Wait.until(() -> "￥26.80".equals(text(line(0, 1), R.id.editPrice)));
         click(line(0, 1).findViewById(R.id.imageJia));
-        Wait.until(() -> quantity(2) == 3);
+        Wait.until(() -> cartQuantity(2) == 3);
     }
 
     @Test
@@ -239,7 +230,7 @@ public class CartJobsTest {
         tick(1, 0);
         click(cart.findViewById(R.id.deleteBtn));
         Wait.until(() -> shops().getChildCount() == 1);
-        assertEquals(0, quantity(8));
+        assertEquals(0, cartQuantity(8));
         assertEquals(2, user().cart.size());
     }
 

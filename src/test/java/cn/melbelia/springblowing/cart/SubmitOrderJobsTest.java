@@ -2,6 +2,7 @@ package cn.melbelia.springblowing.cart;
 
 import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
+import static cn.melbelia.springblowing.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,6 @@ public class SubmitOrderJobsTest {
     public void setUp() {
         state = TestServer.fresh().state();
         TestServer.logIn();
-    }
-
-    private ShopState.User user() {
-        return state.userByPhone(TestServer.PHONE);
     }
 
     private void open(String goodIds, int shops) {

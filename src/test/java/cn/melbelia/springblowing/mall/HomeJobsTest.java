@@ -108,19 +108,19 @@ public class HomeJobsTest {
 
     @Test
     public void signInNeedsLoginAndGivesPointsOnceADay() {
-        int before = TestServer.get().state().userByPhone(TestServer.PHONE).point;
+        int before = TestServer.user().point;
         assertEquals(LoginActivity.class.getName(), clickAndGetStarted(R.id.signText).getComponent().getClassName());
-        assertEquals(before, TestServer.get().state().userByPhone(TestServer.PHONE).point);
+        assertEquals(before, TestServer.user().point);
 
         TestServer.logIn();
         main.findViewById(R.id.signText).performClick();
         Wait.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 10, TestServer.get().state().userByPhone(TestServer.PHONE).point);
+        assertEquals(before + 10, TestServer.user().point);
 
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.signText).performClick();
         Wait.until(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 10, TestServer.get().state().userByPhone(TestServer.PHONE).point);
+        assertEquals(before + 10, TestServer.user().point);
     }
 
     private Intent cityPick;

@@ -63,7 +63,7 @@ public class AddressJobsTest {
     }
 
     private static List<ShopState.Address> serverAddresses() {
-        return TestServer.get().state().userByPhone(TestServer.PHONE).addresses;
+        return TestServer.user().addresses;
     }
 
     private static void confirmHint() {

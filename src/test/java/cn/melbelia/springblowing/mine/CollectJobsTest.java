@@ -65,6 +65,6 @@ public class CollectJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.hint_confirm).performClick();
         Wait.until(() -> grid.getAdapter().getCount() == 1);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(9), TestServer.get().state().userByPhone(TestServer.PHONE).collect);
+        assertEquals(Arrays.asList(9), TestServer.user().collect);
     }
 }

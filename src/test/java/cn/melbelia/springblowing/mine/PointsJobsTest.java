@@ -1,6 +1,7 @@
 package cn.melbelia.springblowing.mine;
 
 import static cn.melbelia.springblowing.Screens.text;
+import static cn.melbelia.springblowing.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,10 +56,6 @@ public class PointsJobsTest {
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static ShopState.User user() {
-        return TestServer.get().state().userByPhone(TestServer.PHONE);
     }
 
     private static ConvertDetailActivity openRedemption(int pid) {

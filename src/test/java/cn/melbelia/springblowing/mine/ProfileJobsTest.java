@@ -1,6 +1,7 @@
 package cn.melbelia.springblowing.mine;
 
 import static cn.melbelia.springblowing.Screens.text;
+import static cn.melbelia.springblowing.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,10 +79,6 @@ public class ProfileJobsTest {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
         profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
-    }
-
-    private static ShopState.User user() {
-        return TestServer.get().state().userByPhone(TestServer.PHONE);
     }
 
     /** ButterKnife's listeners (the screen's and the sheet's) ignore a click until the main looper has run. */

@@ -1,8 +1,9 @@
 package cn.melbelia.springblowing.product;
 
 import static cn.melbelia.springblowing.Screens.click;
-import static cn.melbelia.springblowing.Screens.click;
 import static cn.melbelia.springblowing.Screens.text;
+import static cn.melbelia.springblowing.TestServer.cartQuantity;
+import static cn.melbelia.springblowing.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,15 +61,6 @@ public class ProductPageJobsTest {
     public void setUp() {
         TestServer.fresh();
         TestServer.logIn();
-    }
-
-    private static ShopState.User user() {
-        return TestServer.get().state().userByPhone(TestServer.PHONE);
-    }
-
-    private static int inCart(int goodsId) {
-        ShopState.CartRow row = user().cartRow(goodsId);
-        return row == null ? 0 : row.goods_number;
     }
 
     /** The product page as a goods cell starts it, loaded. */
@@ -191,7 +183,7 @@ public class ProductPageJobsTest {
         ProductDetailsActivity page = open(4);
         page.findViewById(R.id.addCarText).performClick();
         waitForToast("添加成功");
-        assertEquals(3, inCart(4));
+        assertEquals(3, cartQuantity(4));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent update = sent.get(sent.size() - 1);
         assertEquals("updateCar", update.getAction());
@@ -210,8 +202,8 @@ public class ProductPageJobsTest {
         dialog.findViewById(R.id.tv_comfire).performClick();
         waitForToast("添加成功");
         assertFalse(dialog.isShowing());
-        assertEquals(2, inCart(2));
-        assertEquals(1, inCart(1));
+        assertEquals(2, cartQuantity(2));
+        assertEquals(1, cartQuantity(1));
     }
 
     @Test
@@ -236,7 +228,7 @@ public class ProductPageJobsTest {
         assertEquals("请选择购买规格", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
-        assertEquals(1, inCart(1));
+        assertEquals(1, cartQuantity(1));
     }
 
     @Test
@@ -270,7 +262,7 @@ public class ProductPageJobsTest {
         pick(dialog, 0, 0);
         dialog.findViewById(R.id.tv_comfire).performClick();
         waitForToast("添加成功");
-        assertEquals(Integer.parseInt(number.getText().toString()), inCart(2));
+        assertEquals(Integer.parseInt(number.getText().toString()), cartQuantity(2));
     }
 
     @Test
@@ -284,7 +276,7 @@ public class ProductPageJobsTest {
         dialog.findViewById(R.id.tv_comfire).performClick();
         waitForToast("库存不足");
         assertTrue(dialog.isShowing());
-        assertEquals(0, inCart(3));
+        assertEquals(0, cartQuantity(3));
     }
 
     @Test
@@ -292,13 +284,13 @@ public class ProductPageJobsTest {
         ProductDetailsActivity page = open(4);
         page.findViewById(R.id.BuyNowText).performClick();
         waitForToast("添加成功");
-        assertEquals(3, inCart(4));
+        assertEquals(3, cartQuantity(4));
 
         Dialog dialog = specDialog(open(1), R.id.BuyNowText);
         pick(dialog, 1);
         dialog.findViewById(R.id.tv_comfire).performClick();
         Wait.until(() -> !dialog.isShowing());
-        assertEquals(1, inCart(2));
+        assertEquals(1, cartQuantity(2));
     }
 
     @Test
